@@ -1,0 +1,212 @@
+package app.search.recipe
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseFragment
+import app.ui.adapter.HotlistAdapter
+import com.belrivel.ccj.R
+import com.belrivel.ccj.http.api.HotSortApi
+import com.belrivel.ccj.http.api.HotlistApi
+import com.belrivel.ccj.http.model.HttpData
+import com.belrivel.ccj.http.model.HttpListData
+import com.belrivel.ccj.ui.activity.DetitleActivity
+import com.belrivel.ccj.ui.activity.SeachActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import d.j.b.e_2.d_2
+import d.j.d.b_2
+import d.j.d.l.a
+import d.l.a.b.d.a.f_2
+import d.l.a.b.d.d.e_2
+import d.l.a.b.d.d.g_2
+
+/**
+ * Paged recipe search. isRefresh selects whether a response replaces or extends the adapter's
+ * rows.
+ */
+class SearchListFragment : BaseFragment<SeachActivity>(), e_2, g_2 {
+
+
+
+    private val refreshLayoutProvider by lazy { findViewById<SmartRefreshLayout>(R.id.reshLayout) }
+    private val recyclerViewProvider by lazy { findViewById<RecyclerView>(R.id.rv_list) }
+
+    private var adapter: HotlistAdapter? = null
+    private var orderType: String? = null
+    private var caiName: String? = null
+    private var searchType: String? = null
+    private var ingredientName: String? = null
+    private var name: String? = null
+
+    companion object {
+
+        /**
+         * Keys must match those read in initData; note the capitalised "SearchType".
+         */
+        fun newInstance(name: String, SearchType: String, caiName: String, orderType: String,ingredientName: String): SearchListFragment {
+            val fragment = SearchListFragment()
+            val bundle = Bundle()
+            bundle.putString("name", name)
+            bundle.putString("SearchType", SearchType)
+            bundle.putString("caiName", caiName)
+            bundle.putString("orderType", orderType)
+            bundle.putString("ingredientName", ingredientName)
+
+            fragment.m3(bundle)
+            return fragment
+        }
+
+    }
+
+
+
+    /**
+     * Incremented after every successful response, whether it came from a refresh or a load more.
+     */
+    private var page:Int = 0
+    private var isRefresh:Boolean = true
+
+    private fun loadData() {
+        when {
+            // Only the name "综合" loads anything; any other name leaves the list empty. Nothing is
+            // sent while caiName or searchType is null.
+            name.equals("综合") -> {
+                when {
+                    // Search type "2" uses the request without an ingredient name. Every other
+                    // type sends caiName as both keyword and ingredient name, plus a sort request.
+                    searchType.equals("2") -> {
+                        if (caiName != null && searchType != null) {
+                            // The order type is always sent empty; the orderType argument is read
+                            // but not passed on.
+                            requestRecipesByType(caiName!!,"",searchType!!)
+                        }
+                    }
+                    else -> {
+                        if (caiName != null && searchType != null) {
+                            requestRecipes(caiName!!,"",caiName!!,searchType!!)
+                        }
+                        caiName?.let { requestSort(it) }
+                    }
+                }
+
+            }
+
+        }
+    }
+    private fun requestRecipes(caiName: String,orderType: String,ingredientName:String,searchType:String) {
+        b_2.j(this)
+                .a(HotlistApi()
+                        .setKeyword(caiName)
+                        .setSearchType(searchType)
+                        .setIngredientName(ingredientName)
+                        .setPage(page)
+                        .setOrderType(orderType))
+                .s(object : a<HttpData<HotlistApi.Bean>>(this) {
+                    override fun B(data: HttpData<HotlistApi.Bean>) {
+                        // Both calls run on every success, whichever of refresh or load more
+                        // started the request.
+                        refreshLayoutProvider?.S()
+                        refreshLayoutProvider?.h()
+                        page+=1;
+                        if(isRefresh){
+                            adapter?.setData(data.data?.recipeResultList2)
+                        }else{
+                            adapter?.addData(data.data?.recipeResultList2)
+                            // Only on load more does a page of fewer than 10 rows lead to
+                            // z0(false); a refresh never does.
+                            if (data.data?.recipeResultList2?.size!! < 10) {
+                                refreshLayoutProvider?.z0(false)
+                            }
+                        }
+                    }
+                })
+    }
+    private fun requestRecipesByType(caiName: String,orderType: String,searchType:String) {
+        b_2.j(this)
+                .a(HotlistApi()
+                        .setKeyword(caiName)
+                        .setSearchType(searchType)
+                        .setPage(page)
+                        .setOrderType(orderType))
+                .s(object : a<HttpData<HotlistApi.Bean>>(this) {
+                    override fun B(data: HttpData<HotlistApi.Bean>) {
+                        refreshLayoutProvider?.S()
+                        refreshLayoutProvider?.h()
+                        page+=1;
+                        if(isRefresh){
+                            adapter?.setData(data.data?.recipeResultList2)
+                        }else{
+                            adapter?.addData(data.data?.recipeResultList2)
+                            if (data.data?.recipeResultList2?.size!! < 10) {
+                                refreshLayoutProvider?.z0(false)
+                            }
+                        }
+                    }
+                })
+    }
+
+    private fun requestSort(type:String) {
+        b_2.f(this)
+                .a(HotSortApi()
+                        .setIngredientName(type))
+                .s(object : a<HttpListData<String>>(this) {
+                    override fun B(data: HttpListData<String>) {
+                        // The result is not used
+                    }
+                })
+    }
+    override fun getLayoutId(): Int {
+        return R.layout.frament_seach_list
+    }
+
+    override fun initView() {
+        refreshLayoutProvider?.c0(this)
+        refreshLayoutProvider?.A0(this)
+        val manager = LinearLayoutManager(getAttachActivity())
+        recyclerViewProvider?.layoutManager = manager
+        adapter = getAttachActivity()?.let { HotlistAdapter(it) }
+        adapter?.setOnItemClickListener(object : d_2 {
+            override fun q(recyclerView: RecyclerView?, top: View?, position: Int) {
+                val intent = Intent(S(), DetitleActivity::class.java)
+                intent.putExtra("id",adapter?.getItem(position)?.id)
+                // Unlike the collect list, "number" here carries the item's own collectNum.
+                intent.putExtra("number",adapter?.getItem(position)?.collectNum)
+                J3(intent)
+            }
+
+        })
+        recyclerViewProvider?.adapter = adapter
+    }
+
+    override fun initData() {
+        // The arguments must be read before loadData, which depends on name, searchType and
+        // caiName.
+        val bundle = H()
+        name = bundle?.getString("name")
+        searchType = bundle?.getString("SearchType")
+        caiName = bundle?.getString("caiName")
+        orderType = bundle?.getString("orderType")
+        ingredientName = bundle?.getString("ingredientName")
+        loadData()
+    }
+
+
+    /**
+     * Sets replace mode and reloads with the current page value.
+     */
+    override fun x(refreshLayout: f_2) {
+        isRefresh = true
+        loadData()
+    }
+
+    /**
+     * Sets append mode, so the next response is added after the existing rows.
+     */
+    override fun d0(refreshLayout: f_2) {
+        isRefresh = false
+        loadData()
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.ui.adapter
+
+import android.content.Context
+import android.view.ViewGroup
+
+import com.belrivel.ccj.R
+
+import com.recipe.app.base.BaseListAdapter
+
+class CopyAdapter(context: Context):BaseListAdapter<String>(context) {
+    /**
+     * The base adapter gets a fixed 10 as its item limit, whatever data is supplied.
+     */
+    override fun getItemLimit(): Int = 10
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): CopyViewHolder=CopyViewHolder()
+
+    inner class CopyViewHolder : BaseItemHolder(R.layout.copy_item){
+        // The row shows copy_item exactly as inflated, and no item data is bound.
+        override fun bind(position: Int) {
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.belrivel.ccj.R
+import com.belrivel.ccj.http.api.HotList
+import com.hjq.shape.view.ShapeImageView
+import d.f.a.e.BaseListAdapter
+import d.f.a.f.a.ImageLoader
+
+/**
+ *    desc   : 热门列表
+ */
+class HotListAdapter(context: Context) : BaseListAdapter<HotList.Bean>(context) {
+
+    /**
+     * Every row uses the same HotViewHolder, so viewType is ignored.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemHolder {
+        return HotViewHolder()
+    }
+
+    inner class HotViewHolder : BaseItemHolder(R.layout.item_hot) {
+        /**
+         * Each lookup runs once per holder on first use. The ?. calls in bind skip any view this
+         * layout lacks.
+         */
+        private val imageTitle by lazy { findViewById<ShapeImageView>(R.id.img_title) }
+        private val authorText by lazy { findViewById<TextView>(R.id.tv_author) }
+        private val nameText by lazy { findViewById<TextView>(R.id.tv_name) }
+
+        /**
+         * Kotlin string concatenation turns a null item or field into the text "null", both in the
+         * author label and in the image path.
+         */
+        @SuppressLint("SetTextI18n")
+        override fun bind(position: Int) {
+            // 名称
+            nameText?.text = getItem(position)?.name
+            // 作者
+            authorText?.text = "作者：" + getItem(position)?.authorname
+            // 图标
+            imageTitle?.let { itemImage ->
+                ImageLoader.with(context)
+                    .load("http://pic.recipes.example/web/" + getItem(position)?.imageid + ".jpg")
+                    .transform(RoundedCorners(6))
+                    .into(itemImage)
+            }
+
+        }
+    }
+}

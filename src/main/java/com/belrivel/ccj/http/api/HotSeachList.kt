@@ -1,0 +1,27 @@
+package com.belrivel.ccj.http.api
+
+import d.j.d.i.c_2
+
+class HotSeachList : c_2{
+    private var type: String? = null
+
+    fun getType(): String? {
+        return type
+    }
+
+    /**
+     * This is the chaining form of setType. setType returns Unit, so it cannot be chained itself.
+     */
+    fun withType(type: String?): HotSeachList {
+        setType(type)
+        return this
+    }
+
+    fun setType(type: String?) {
+        this.type = type
+    }
+    override fun d(): String {
+        return "public/getHotSearchKeywords.shtml "
+    }
+
+}

@@ -1,0 +1,135 @@
+package com.belrivel.ccj.ui.activity
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseActivity
+import app.ui.adapter.ListItemAdapter
+import com.belrivel.ccj.R
+import com.belrivel.ccj.http.api.ListApi
+import com.belrivel.ccj.http.model.HttpListData
+import com.hjq.bar.TitleBar
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import d.j.b.e_2.d_2
+import d.j.d.b_2
+import d.j.d.l.a
+import d.l.a.b.d.a.f_2
+import d.l.a.b.d.d.e_2
+import d.l.a.b.d.d.g_2
+
+class ListActivity : BaseActivity(), e_2, g_2 {
+
+    private var listId: String? = null
+    private var listName: String? = null
+    /**
+     * Zero-based page index sent with each request. x resets it to 0, and every successful
+     * response advances it.
+     */
+    private var page = 0
+    /**
+     * True replaces the adapter contents with the response and false appends it. d0 and x set it
+     * before each load.
+     */
+    private var refresh = true
+
+    private val refreshLayoutHolder by lazy { findViewById<SmartRefreshLayout>(R.id.refresh) }
+    private val recyclerViewHolder by lazy { findViewById<RecyclerView>(R.id.rv_list) }
+    private val titleBarHolder by lazy { findViewById<TitleBar>(R.id.tar) }
+
+    private fun loadData() {
+        // The page size of 10 is also the threshold in the last-page check below, so change both
+        // together.
+        b_2.f(this)
+            .a(
+                ListApi()
+                    .setId(listId)
+                    .setPage(page)
+                    .setSize(10)
+            )
+            .s(object : a<HttpListData<ListApi.Bean>>(this@ListActivity) {
+                override fun B(data: HttpListData<ListApi.Bean>) {
+                    findRefreshLayout()?.S()
+                    findRefreshLayout()?.h()
+                    // This advances after a refresh too, so reloading page 0 makes the next append
+                    // request page 1.
+                    page++
+
+                    if (refresh) {
+                        adapter?.setData(data.list)
+                    } else {
+                        adapter?.addData(data.list)
+
+                        // A page shorter than the page size is the last one
+                        if (data.list?.size!! < 10) {
+                            findRefreshLayout()?.z0(false)
+                        }
+                    }
+                }
+            })
+
+    }
+
+    private var adapter: ListItemAdapter? = null
+
+    override fun initData() {
+        loadData()
+    }
+
+    override fun initView() {
+        listId = getIntentString("id")
+        listName = getIntentString("name")
+
+        findTitleBar()?.f0(listName)
+
+        findRefreshLayout()?.c0(this)
+        findRefreshLayout()?.A0(this)
+
+        val layoutManager = LinearLayoutManager(this)
+        findRecyclerView()?.setLayoutManager(layoutManager)
+
+        adapter = ListItemAdapter(this)
+        adapter?.e0(object : d_2 {
+            override fun q(view: RecyclerView?, v: View?, position: Int) {
+                val intent = Intent(context, DetitleActivity::class.java)
+                // The item is looked up by its position at click time, and its id and collectCount
+                // are passed as the "id" and "number" extras.
+                intent.putExtra("id", adapter?.getItem(position)?.id)
+                intent.putExtra("number", adapter?.getItem(position)?.collectCount)
+                startActivity(intent)
+            }
+        })
+        findRecyclerView()?.setAdapter(adapter)
+    }
+
+    private fun findRefreshLayout(): SmartRefreshLayout? {
+        return refreshLayoutHolder
+    }
+
+    private fun findRecyclerView(): RecyclerView? {
+        return recyclerViewHolder
+    }
+
+    private fun findTitleBar(): TitleBar? {
+        return titleBarHolder
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_list
+    }
+
+    // Loads the next page and appends it
+    override fun d0(refreshLayout: f_2) {
+        refresh = false
+        loadData()
+    }
+
+    // Reloads from the first page
+    override fun x(refreshLayout: f_2) {
+        // Reset before loadData so that the reload requests page 0.
+        page = 0
+        refresh = true
+        loadData()
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.belrivel.ccj.ui.activity
+
+import app.search.recipe.MineFragment
+import com.belrivel.ccj.http.api.LoginApi
+import com.belrivel.ccj.http.model.HttpData
+import com.hjq.widget.view.SubmitButton
+import d.j.d.a
+import okhttp3.Call
+
+internal class LoginCallback(private val activity: LoginActivity) : d.j.d.l.a<HttpData<LoginApi.Bean>>(activity) {
+
+    private fun resetButtonLater(activity: LoginActivity) {
+        getSubmitButton(activity)?.B(3000)
+    }
+
+    private fun getSubmitButton(activity: LoginActivity): SubmitButton? {
+        return LoginActivity.getSubmitButton(activity)
+    }
+
+    private fun finishLoginSuccess(activity: LoginActivity) {
+        getSubmitButton(activity)?.F()
+        activity.postDelayed({
+            navigateToHome(activity)
+        }, 1000)
+    }
+
+    private fun navigateToHome(activity: LoginActivity) {
+        HomeActivity.start(activity.context, MineFragment::class.java)
+        // Finishing removes login from the back stack once home has started.
+        activity.finish()
+    }
+
+    override fun C0(e: Exception?) {
+        super.C0(e)
+        // On failure the button is reset only after a 1000 ms delay.
+        activity.postDelayed({
+            resetButtonLater(activity)
+        }, 1000)
+
+    }
+
+    override fun V0(call: Call) {
+
+    }
+
+    override fun B(data: HttpData<LoginApi.Bean>) {
+        // The token is saved at once. The success state follows 1000 ms later, and home opens 1000
+        // ms after that.
+        a.f().b("token", data.data?.token)
+        activity.postDelayed({
+            finishLoginSuccess(activity)
+        }, 1000)
+
+    }
+
+    override fun e0(call: Call) {
+        getSubmitButton(activity)?.D()
+    }
+}
