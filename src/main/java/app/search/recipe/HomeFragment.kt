@@ -20,9 +20,9 @@ import com.hjq.shape.view.ShapeImageView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import d.j.b.e_2
-import d.j.d.b_2
-import d.j.d.l.a
+import core.base.adapter.listener.ItemClickListener
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 
 class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
     private val recyclerView: RecyclerView? by lazy {
@@ -76,8 +76,8 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
         // Stays null when no activity is attached, so the click listener and the RecyclerView
         // adapter are then never set.
         adapter = getAttachActivity()?.let { HotListAdapter(it) }
-        adapter?.setOnItemClickListener(object : e_2.d_2{
-            override fun q(
+        adapter?.setOnItemClickListener(object : ItemClickListener{
+            override fun onItemClick(
                 recyclerView: RecyclerView?,
                 itemView: View?,
                 position: Int
@@ -104,15 +104,15 @@ class HomeFragment : BaseFragment<HomeActivity>(), OnRefreshListener {
     private fun loadHotList(){
         // Always requests the "hotest" list with id "0", so a refresh reloads the same list as the
         // first load.
-        b_2.j(this)
-            .a(HotList().setType("hotest").setId("0"))
-            .s(object : a<HttpListData<HotList.Bean>>(this) {
-                override fun B(data: HttpListData<HotList.Bean>) {
+        EasyHttp.post(this)
+            .api(HotList().setType("hotest").setId("0"))
+            .request(object : HttpCallback<HttpListData<HotList.Bean>>(this) {
+                override fun onSucceed(data: HttpListData<HotList.Bean>) {
                     // Ends the pull-to-refresh animation started through onRefresh; on the first
                     // load from initData there is no refresh in progress.
                     refreshLayout?.finishRefresh()
                     // Replaces the whole list with the response rather than appending to it.
-                    adapter?.data = data.list
+                    adapter?.setData(data.list)
                 }
             })
     }

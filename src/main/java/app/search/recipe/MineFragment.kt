@@ -14,8 +14,8 @@ import com.belrivel.ccj.ui.activity.AboutActivity
 import com.belrivel.ccj.ui.activity.DetitleActivity
 import com.belrivel.ccj.ui.activity.HomeActivity
 import com.hjq.shape.view.ShapeTextView
-import d.d.a.d.c1
-import d.j.b.e_2.d_2
+import com.blankj.utilcode.util.SPUtils
+import core.base.adapter.listener.ItemClickListener
 
 /**
  * Shows the collected recipes from SearchHistoryStore, or the tv_conice text instead when there
@@ -44,14 +44,14 @@ class MineFragment : BaseFragment<HomeActivity>() {
         val manager = LinearLayoutManager(getAttachActivity())
         collectListProvider?.layoutManager = manager
         adapter = getAttachActivity()?.let { DetailAdapter(it) }
-        adapter?.setOnItemClickListener(object : d_2 {
-            override fun q(recyclerView: RecyclerView?, itemView: View?, position: Int) {
-                val intent = Intent(S(), DetitleActivity::class.java)
+        adapter?.setOnItemClickListener(object : ItemClickListener {
+            override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
+                val intent = Intent(context, DetitleActivity::class.java)
                 intent.putExtra("id", adapter?.getItem(position)?.id)
                 // Sent as a fixed string, while the search list fills the same "number" key with
                 // the item's collectNum.
                 intent.putExtra("number", "6618")
-                J3(intent)
+                startActivity(intent)
             }
 
         })
@@ -71,10 +71,10 @@ class MineFragment : BaseFragment<HomeActivity>() {
      * The collect list is read from the store again on every call, so the shown rows follow the
      * store's current content.
      */
-    override fun n2() {
-        super.n2()
+    override fun onResume() {
+        super.onResume()
         beans = arrayListOf()
-        beans = SearchHistoryStore.store.getCollectList()
+        beans = SearchHistoryStore.getCollectList()
         // Null and empty are treated alike: the text is shown and the list is hidden, so the
         // adapter's earlier rows stay out of view.
         if (beans == null || beans!!.size == 0) {
@@ -103,10 +103,10 @@ class MineFragment : BaseFragment<HomeActivity>() {
     override fun onRightClick(view: View) {
         super.onRightClick(view)
         // The store is read only after this call, and then the same empty or non-empty switch as
-        // in n2 applies.
-        c1.i().H("LIST")
+        // in onResume applies.
+        SPUtils.getInstance().remove("LIST")
         beans = arrayListOf()
-        beans = SearchHistoryStore.store.getCollectList()
+        beans = SearchHistoryStore.getCollectList()
 
         if (beans == null || beans!!.size == 0) {
             conciseTextProvider?.visibility = View.VISIBLE

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import d.j.b.e_2.d_2
+import core.base.adapter.listener.ItemClickListener
 
 /**
  * Shows recipe search results sorted by browse count (enjoyNum). It loads only when its "name"
@@ -114,7 +114,7 @@ class SearchBrowseFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
                     .setKeyword(order)
                     .setSearchType(searchType)
                     .setIngredientName(ingred)
-                    .setPage(0)
+                    .setPage(page)
                     .setOrderType(orderType)
             )
             .request(object : HttpCallback<HttpData<HotlistApi.Bean?>>(this) {
@@ -124,7 +124,6 @@ class SearchBrowseFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
                     // request.
                     refreshLayout?.finishRefresh()
                     refreshLayout?.finishLoadMore()
-                    page += 1
                     // Refresh replaces the adapter data. Load-more appends to it.
                     if (refreshing) {
                         //获取是数据
@@ -149,7 +148,7 @@ class SearchBrowseFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
                 HotlistApi()
                     .setKeyword(order)
                     .setSearchType(searchType)
-                    .setPage(0)
+                    .setPage(page)
                     .setOrderType(type)
             )
             .request(object : HttpCallback<HttpData<HotlistApi.Bean?>>(this) {
@@ -158,7 +157,6 @@ class SearchBrowseFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
                     page += 1
                     refreshLayout?.finishRefresh()
                     refreshLayout?.finishLoadMore()
-                    page += 1
                     if (refreshing) {
                         //获取是数据
                         adapter?.setData(data.data?.recipeResultList2)
@@ -193,8 +191,8 @@ class SearchBrowseFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
         adapter = context?.let {
             HotlistAdapter(it)
         }
-        adapter?.setOnItemClickListener(object : d_2 {
-            override fun q(recyclerView: RecyclerView?, itemView: View?, position: Int) {
+        adapter?.setOnItemClickListener(object : ItemClickListener {
+            override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
                 val intent = Intent(context, DetitleActivity::class.java)
                 val item = adapter?.getItem(position) as HotlistApi.Bean.RecipeResultList?
                 intent.putExtra("id", item?.id)

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import d.j.b.e_2.d_2
+import core.base.adapter.listener.ItemClickListener
 
 /**
  * Shows recipe search results sorted by collect count. It loads only when its "name" argument
@@ -123,7 +123,6 @@ class SearchCollectFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
                     // refresh or a load-more started the request.
                     refreshLayout?.finishRefresh()
                     refreshLayout?.finishLoadMore()
-                    page += 1
                     // On refresh the list is replaced. On load-more the new page is appended.
                     if (refreshing) {
                         //获取是数据
@@ -167,7 +166,6 @@ class SearchCollectFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
                     page += 1
                     refreshLayout?.finishRefresh()
                     refreshLayout?.finishLoadMore()
-                    page += 1
                     if (refreshing) {
                         //获取是数据
                         adapter?.setData(data.data?.recipeResultList2)
@@ -203,8 +201,8 @@ class SearchCollectFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
         adapter = context?.let {
             HotlistAdapter(it)
         }
-        adapter?.setOnItemClickListener(object : d_2 {
-            override fun q(recyclerView: RecyclerView?, itemView: View?, position: Int) {
+        adapter?.setOnItemClickListener(object : ItemClickListener {
+            override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
                 val intent = Intent(context, DetitleActivity::class.java)
                 // Only the item's id and collectNum reach the detail screen, under "id" and
                 // "number".

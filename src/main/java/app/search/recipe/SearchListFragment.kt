@@ -15,18 +15,18 @@ import com.belrivel.ccj.http.model.HttpListData
 import com.belrivel.ccj.ui.activity.DetitleActivity
 import com.belrivel.ccj.ui.activity.SeachActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import d.j.b.e_2.d_2
-import d.j.d.b_2
-import d.j.d.l.a
-import d.l.a.b.d.a.f_2
-import d.l.a.b.d.d.e_2
-import d.l.a.b.d.d.g_2
+import core.base.adapter.listener.ItemClickListener
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 /**
  * Paged recipe search. isRefresh selects whether a response replaces or extends the adapter's
  * rows.
  */
-class SearchListFragment : BaseFragment<SeachActivity>(), e_2, g_2 {
+class SearchListFragment : BaseFragment<SeachActivity>(), OnRefreshListener, OnLoadMoreListener {
 
 
 
@@ -54,7 +54,7 @@ class SearchListFragment : BaseFragment<SeachActivity>(), e_2, g_2 {
             bundle.putString("orderType", orderType)
             bundle.putString("ingredientName", ingredientName)
 
-            fragment.m3(bundle)
+            fragment.setArguments(bundle)
             return fragment
         }
 
@@ -96,51 +96,51 @@ class SearchListFragment : BaseFragment<SeachActivity>(), e_2, g_2 {
         }
     }
     private fun requestRecipes(caiName: String,orderType: String,ingredientName:String,searchType:String) {
-        b_2.j(this)
-                .a(HotlistApi()
+        EasyHttp.post(this)
+                .api(HotlistApi()
                         .setKeyword(caiName)
                         .setSearchType(searchType)
                         .setIngredientName(ingredientName)
                         .setPage(page)
                         .setOrderType(orderType))
-                .s(object : a<HttpData<HotlistApi.Bean>>(this) {
-                    override fun B(data: HttpData<HotlistApi.Bean>) {
+                .request(object : HttpCallback<HttpData<HotlistApi.Bean>>(this) {
+                    override fun onSucceed(data: HttpData<HotlistApi.Bean>) {
                         // Both calls run on every success, whichever of refresh or load more
                         // started the request.
-                        refreshLayoutProvider?.S()
-                        refreshLayoutProvider?.h()
+                        refreshLayoutProvider?.finishRefresh()
+                        refreshLayoutProvider?.finishLoadMore()
                         page+=1;
                         if(isRefresh){
                             adapter?.setData(data.data?.recipeResultList2)
                         }else{
                             adapter?.addData(data.data?.recipeResultList2)
                             // Only on load more does a page of fewer than 10 rows lead to
-                            // z0(false); a refresh never does.
+                            // setEnableLoadMore(false); a refresh never does.
                             if (data.data?.recipeResultList2?.size!! < 10) {
-                                refreshLayoutProvider?.z0(false)
+                                refreshLayoutProvider?.setEnableLoadMore(false)
                             }
                         }
                     }
                 })
     }
     private fun requestRecipesByType(caiName: String,orderType: String,searchType:String) {
-        b_2.j(this)
-                .a(HotlistApi()
+        EasyHttp.post(this)
+                .api(HotlistApi()
                         .setKeyword(caiName)
                         .setSearchType(searchType)
                         .setPage(page)
                         .setOrderType(orderType))
-                .s(object : a<HttpData<HotlistApi.Bean>>(this) {
-                    override fun B(data: HttpData<HotlistApi.Bean>) {
-                        refreshLayoutProvider?.S()
-                        refreshLayoutProvider?.h()
+                .request(object : HttpCallback<HttpData<HotlistApi.Bean>>(this) {
+                    override fun onSucceed(data: HttpData<HotlistApi.Bean>) {
+                        refreshLayoutProvider?.finishRefresh()
+                        refreshLayoutProvider?.finishLoadMore()
                         page+=1;
                         if(isRefresh){
                             adapter?.setData(data.data?.recipeResultList2)
                         }else{
                             adapter?.addData(data.data?.recipeResultList2)
                             if (data.data?.recipeResultList2?.size!! < 10) {
-                                refreshLayoutProvider?.z0(false)
+                                refreshLayoutProvider?.setEnableLoadMore(false)
                             }
                         }
                     }
@@ -148,11 +148,11 @@ class SearchListFragment : BaseFragment<SeachActivity>(), e_2, g_2 {
     }
 
     private fun requestSort(type:String) {
-        b_2.f(this)
-                .a(HotSortApi()
+        EasyHttp.get(this)
+                .api(HotSortApi()
                         .setIngredientName(type))
-                .s(object : a<HttpListData<String>>(this) {
-                    override fun B(data: HttpListData<String>) {
+                .request(object : HttpCallback<HttpListData<String>>(this) {
+                    override fun onSucceed(data: HttpListData<String>) {
                         // The result is not used
                     }
                 })
@@ -162,18 +162,18 @@ class SearchListFragment : BaseFragment<SeachActivity>(), e_2, g_2 {
     }
 
     override fun initView() {
-        refreshLayoutProvider?.c0(this)
-        refreshLayoutProvider?.A0(this)
+        refreshLayoutProvider?.setOnRefreshListener(this)
+        refreshLayoutProvider?.setOnLoadMoreListener(this)
         val manager = LinearLayoutManager(getAttachActivity())
         recyclerViewProvider?.layoutManager = manager
         adapter = getAttachActivity()?.let { HotlistAdapter(it) }
-        adapter?.setOnItemClickListener(object : d_2 {
-            override fun q(recyclerView: RecyclerView?, top: View?, position: Int) {
-                val intent = Intent(S(), DetitleActivity::class.java)
+        adapter?.setOnItemClickListener(object : ItemClickListener {
+            override fun onItemClick(recyclerView: RecyclerView?, top: View?, position: Int) {
+                val intent = Intent(context, DetitleActivity::class.java)
                 intent.putExtra("id",adapter?.getItem(position)?.id)
                 // Unlike the collect list, "number" here carries the item's own collectNum.
                 intent.putExtra("number",adapter?.getItem(position)?.collectNum)
-                J3(intent)
+                startActivity(intent)
             }
 
         })
@@ -183,7 +183,7 @@ class SearchListFragment : BaseFragment<SeachActivity>(), e_2, g_2 {
     override fun initData() {
         // The arguments must be read before loadData, which depends on name, searchType and
         // caiName.
-        val bundle = H()
+        val bundle = arguments
         name = bundle?.getString("name")
         searchType = bundle?.getString("SearchType")
         caiName = bundle?.getString("caiName")
@@ -196,7 +196,7 @@ class SearchListFragment : BaseFragment<SeachActivity>(), e_2, g_2 {
     /**
      * Sets replace mode and reloads with the current page value.
      */
-    override fun x(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         isRefresh = true
         loadData()
     }
@@ -204,7 +204,7 @@ class SearchListFragment : BaseFragment<SeachActivity>(), e_2, g_2 {
     /**
      * Sets append mode, so the next response is added after the existing rows.
      */
-    override fun d0(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         isRefresh = false
         loadData()
     }

@@ -10,12 +10,12 @@ import com.belrivel.ccj.http.api.DetitleApi
 import com.hjq.shape.view.ShapeImageView
 import com.hjq.shape.view.ShapeTextView
 
-import com.recipe.app.base.BaseListAdapter
-import com.recipe.app.image.glide.ImageLoader
+import app.base.BaseListAdapter
+import app.image.loader.ImageLoader
 
 class DetailAdapter(context: Context) : BaseListAdapter<DetitleApi.Bean>(context) {
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseListAdapter<DetitleApi.Bean>.BaseItemHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseListAdapter<DetitleApi.Bean>.BaseItemHolder =
         DetailViewHolder()
 
     inner class DetailViewHolder : BaseItemHolder(R.layout.item_list) {

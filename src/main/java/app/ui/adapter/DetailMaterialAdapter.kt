@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.belrivel.ccj.R
 import com.belrivel.ccj.http.api.DetitleApi
 import com.hjq.shape.view.ShapeTextView
-import d.f.a.e.BaseListAdapter
+import app.base.BaseListAdapter
 
 /**
  *    desc   : 原料列表

@@ -6,10 +6,10 @@ import android.widget.ImageView
 
 import com.belrivel.ccj.R
 
-import com.recipe.app.base.BaseListAdapter
+import app.base.BaseListAdapter
 
 class GuideAdapter(context: Context) : BaseListAdapter<Int>(context) {
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): GuideViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GuideViewHolder =
         GuideViewHolder()
 
     inner class GuideViewHolder : BaseItemHolder(R.layout.guide_item) {

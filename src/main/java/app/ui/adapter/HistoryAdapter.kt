@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import com.belrivel.ccj.R
 import com.hjq.shape.view.ShapeTextView
 
-import com.recipe.app.base.BaseListAdapter
+import app.base.BaseListAdapter
 
 class HistoryAdapter(context: Context) : BaseListAdapter<String>(context) {
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseListAdapter<String>.BaseItemHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseListAdapter<String>.BaseItemHolder =
         HistoryViewHolder()
 
     inner class HistoryViewHolder : BaseItemHolder(R.layout.item_hostory) {

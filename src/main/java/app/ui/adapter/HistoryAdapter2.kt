@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.belrivel.ccj.R
 import com.hjq.shape.view.ShapeTextView
-import d.f.a.e.BaseListAdapter
+import app.base.BaseListAdapter
 
 /**
  *    desc   : 搜索历史2

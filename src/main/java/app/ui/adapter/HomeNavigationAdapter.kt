@@ -19,10 +19,10 @@ internal class HomeNavigationAdapter(context: Context) : BaseListAdapter<HomeNav
     ItemClickListener {
 
     /**
-     * Passes itself to setAdapter once at construction, before any item is bound.
+     * Passes itself to setOnItemClickListener once at construction, before any item is bound.
      */
     init {
-        setAdapter(this)
+        setOnItemClickListener(this)
     }
 
     /** 当前选中的位置 */

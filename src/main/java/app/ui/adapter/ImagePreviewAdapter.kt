@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.ViewGroup
 import com.belrivel.ccj.R
 import com.github.chrisbanes.photoview.PhotoView
-import d.f.a.e.BaseListAdapter
-import d.f.a.f.a.ImageLoader
+import app.base.BaseListAdapter
+import app.image.loader.ImageLoader
 
 /**
  *    desc   : 图片预览

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belrivel.ccj.R
-import d.f.a.e.BaseListAdapter
-import d.f.a.f.a.ImageLoader
+import app.base.BaseListAdapter
+import app.image.loader.ImageLoader
 
 /**
  *    desc   : 选择图片
@@ -18,7 +18,7 @@ class ImageSelectAdapter(context: Context, private val mSelectImages:List<String
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageSelectViewHolder {
         return ImageSelectViewHolder()
     }
-    override fun onCreateLayoutManager(context: Context): RecyclerView.LayoutManager {
+    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
         // Shows the images in three columns.
         return GridLayoutManager(context, 3)
     }

@@ -7,8 +7,8 @@ import com.belrivel.ccj.R
 import com.belrivel.ccj.http.api.ListApi
 import com.hjq.shape.view.ShapeImageView
 import com.hjq.shape.view.ShapeTextView
-import d.f.a.e.BaseListAdapter
-import d.f.a.f.a.ImageLoader
+import app.base.BaseListAdapter
+import app.image.loader.ImageLoader
 
 /**
  *    desc   : 分类列表

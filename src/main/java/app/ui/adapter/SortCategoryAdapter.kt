@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.BaseListAdapter
-import base.BaseAdapter.ItemClickListener
+import app.base.BaseListAdapter
+import core.base.adapter.listener.ItemClickListener
 import com.belrivel.ccj.R
 import com.belrivel.ccj.http.api.TotalSortListApi
 import com.belrivel.ccj.ui.activity.ListActivity
@@ -33,7 +33,7 @@ class SortCategoryAdapter(context: Context) : BaseListAdapter<TotalSortListApi.B
         private var innerAdapter: SortItemAdapter? = null
         private val recyclerView: RecyclerView? by lazy { findViewById(R.id.rv_sort2) }
 
-        override fun onBindView(position: Int) {
+        override fun bind(position: Int) {
             if (nameView != null) {
                 nameView!!.text = getItem(position)?.name
             }

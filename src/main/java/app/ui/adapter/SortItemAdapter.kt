@@ -2,9 +2,10 @@ package app.ui.adapter
 
 import android.content.Context
 import android.view.ViewGroup
-import app.common.BaseListAdapter
+import app.base.BaseListAdapter
 import app.image.loader.ImageLoader
 import com.belrivel.ccj.R
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.belrivel.ccj.http.api.TotalSortListApi
 import com.hjq.shape.view.ShapeImageView
 import com.hjq.shape.view.ShapeTextView
@@ -18,16 +19,16 @@ class SortItemAdapter(context: Context) : BaseListAdapter<TotalSortListApi.List2
         private val nameView: ShapeTextView? by lazy { findViewById(R.id.tv_name) }
         private val imageView: ShapeImageView? by lazy { findViewById(R.id.img_title) }
 
-        override fun onBindView(position: Int) {
+        override fun bind(position: Int) {
             if (nameView != null) {
                 nameView!!.text = getItem(position).name
             }
             if (imageView != null) {
-                // The address is built from the item's image field, e.g. "abc" gives
+                // The address is built from the item's imageid field, e.g. "abc" gives
                 // ".../web/abc.jpg".
-                val url: String = "http://images.example/web/" + getItem(position).image + ".jpg"
+                val url: String = "http://images.example/web/" + getItem(position).imageid + ".jpg"
                 ImageLoader.with(context).load(url)
-                    .transform(d.e.a.s.r.d.e0(6))
+                    .transform(RoundedCorners(6))
                     .into(imageView!!)
             }
         }

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.BaseListAdapter
-import base.BaseAdapter.ItemClickListener
+import app.base.BaseListAdapter
+import core.base.adapter.listener.ItemClickListener
 import com.belrivel.ccj.R
 
 /**
@@ -29,6 +29,10 @@ class TabStrip : BaseListAdapter<String?>, ItemClickListener {
 
     /** 固定模式 true: 填满屏幕  false：超出横向滑动  */
     private val fixed: Boolean
+
+    /** In fixed mode every tab has a column of its own. */
+    private val spanCount: Int
+        get() = itemCount
 
     /**
      * Defaults to the design style in fixed mode.
@@ -70,7 +74,7 @@ class TabStrip : BaseListAdapter<String?>, ItemClickListener {
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        recyclerView.d2(null)
+        recyclerView.itemAnimator = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemHolder {
@@ -134,7 +138,7 @@ class TabStrip : BaseListAdapter<String?>, ItemClickListener {
             findViewById(R.id.v_tab_design_line)
         }
 
-        override fun onBindView(position: Int) {
+        override fun bind(position: Int) {
             if (titleView != null) {
                 titleView!!.text = getItem(position)
             }
@@ -171,7 +175,7 @@ class TabStrip : BaseListAdapter<String?>, ItemClickListener {
          */
         private val notSelectSize: Int by lazy { resources.getDimension(R.dimen.sp_14).toInt() }
         private val selectSize: Int by lazy { resources.getDimension(R.dimen.sp_15).toInt() }
-        override fun onBindView(position: Int) {
+        override fun bind(position: Int) {
             if (lineView != null) {
                 lineView!!.visibility = if (selectedPosition == position) View.VISIBLE else View.INVISIBLE
             }

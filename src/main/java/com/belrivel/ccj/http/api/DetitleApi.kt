@@ -1,5 +1,6 @@
 package com.belrivel.ccj.http.api
 
+import com.google.gson.annotations.SerializedName
 import d.j.d.i.c_2
 
 class DetitleApi : c_2 {
@@ -27,41 +28,41 @@ class DetitleApi : c_2 {
      * and the three lists hold the nested types below.
      */
     data class Bean(
-        @d.h.b.z.c_2("authorid")
+        @SerializedName("authorid")
         val authorid: String,
-        @d.h.b.z.c_2("authorimageid")
+        @SerializedName("authorimageid")
         val authorimageid: String,
-        @d.h.b.z.c_2("authorname")
+        @SerializedName("authorname")
         val authorname: String,
-        @d.h.b.z.c_2("description")
+        @SerializedName("description")
         val description: String,
-        @d.h.b.z.c_2("exclusive")
+        @SerializedName("exclusive")
         val exclusive: Int,
-        @d.h.b.z.c_2("gettime")
+        @SerializedName("gettime")
         val gettime: String,
-        @d.h.b.z.c_2("hasVideo")
+        @SerializedName("hasVideo")
         val hasVideo: Boolean,
-        @d.h.b.z.c_2("id")
+        @SerializedName("id")
         val id: String,
-        @d.h.b.z.c_2("imageid")
+        @SerializedName("imageid")
         val imageid: String,
-        @d.h.b.z.c_2("isrec")
+        @SerializedName("isrec")
         val isrec: String,
-        @d.h.b.z.c_2("materialList")
+        @SerializedName("materialList")
         val materialList: List<Material>,
-        @d.h.b.z.c_2("name")
+        @SerializedName("name")
         val name: String,
-        @d.h.b.z.c_2("stepList")
+        @SerializedName("stepList")
         val stepList: List<Step>,
-        @d.h.b.z.c_2("tags")
+        @SerializedName("tags")
         val tags: String,
-        @d.h.b.z.c_2("tipList")
+        @SerializedName("tipList")
         val tipList: List<Tip>,
-        @d.h.b.z.c_2("url")
+        @SerializedName("url")
         val url: Any,
-        @d.h.b.z.c_2("version")
+        @SerializedName("version")
         val version: String,
-        @d.h.b.z.c_2("video")
+        @SerializedName("video")
         val video: Any
     )
 
@@ -69,49 +70,49 @@ class DetitleApi : c_2 {
      * version is an Int here and in Step and Tip, but a String in Bean.
      */
     data class Material(
-        @d.h.b.z.c_2("contentid")
+        @SerializedName("contentid")
         val contentid: String,
-        @d.h.b.z.c_2("dosage")
+        @SerializedName("dosage")
         val dosage: String,
-        @d.h.b.z.c_2("id")
+        @SerializedName("id")
         val id: String,
-        @d.h.b.z.c_2("mwikipediaid")
+        @SerializedName("mwikipediaid")
         val mwikipediaid: String,
-        @d.h.b.z.c_2("name")
+        @SerializedName("name")
         val name: String,
-        @d.h.b.z.c_2("ordernum")
+        @SerializedName("ordernum")
         val ordernum: Int,
-        @d.h.b.z.c_2("version")
+        @SerializedName("version")
         val version: Int
     )
 
     data class Step(
-        @d.h.b.z.c_2("contentid")
+        @SerializedName("contentid")
         val contentid: String,
-        @d.h.b.z.c_2("details")
+        @SerializedName("details")
         val details: String,
-        @d.h.b.z.c_2("id")
+        @SerializedName("id")
         val id: String,
-        @d.h.b.z.c_2("imageid")
+        @SerializedName("imageid")
         val imageid: String,
-        @d.h.b.z.c_2("ordernum")
+        @SerializedName("ordernum")
         val ordernum: Int,
-        @d.h.b.z.c_2("time")
+        @SerializedName("time")
         val time: Int,
-        @d.h.b.z.c_2("version")
+        @SerializedName("version")
         val version: Int
     )
 
     data class Tip(
-        @d.h.b.z.c_2("contentid")
+        @SerializedName("contentid")
         val contentid: String,
-        @d.h.b.z.c_2("details")
+        @SerializedName("details")
         val details: String,
-        @d.h.b.z.c_2("id")
+        @SerializedName("id")
         val id: String,
-        @d.h.b.z.c_2("ordernum")
+        @SerializedName("ordernum")
         val ordernum: Int,
-        @d.h.b.z.c_2("version")
+        @SerializedName("version")
         val version: Int
     )
 }

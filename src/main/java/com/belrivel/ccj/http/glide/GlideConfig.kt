@@ -4,12 +4,18 @@ import android.content.Context
 
 import com.belrivel.ccj.R
 
-import d.e.a.d_2
-import d.e.a.p.c_2
-import d.e.a.s.p.a0.k
-import d.e.a.s.p.b0.i_2
-import d.e.a.s.p.b0.l
-import d.e.a.s.q.g_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import com.bumptech.glide.annotation.GlideModule
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper
+import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.request.RequestOptions
 
 import okhttp3.OkHttpClient
 
@@ -19,12 +25,12 @@ import java.io.InputStream
 /**
  * 配置Glide
  */
-@c_2
-class GlideConfig : d.e.a.u.a() {
+@GlideModule
+class GlideConfig : AppGlideModule() {
     /**
      * 是否解析清单文件
      */
-    override fun c(): Boolean {
+    override fun isManifestParsingEnabled(): Boolean {
         return false
     }
 
@@ -32,7 +38,7 @@ class GlideConfig : d.e.a.u.a() {
      * 配置 Glide 请求选项
      */
 
-    override fun a(context: Context, builder: d_2) {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
         // A plain file named glide in the cache dir would make mkdirs below fail, so it is deleted
         // first.
         val diskCacheFile = File(context.cacheDir, "glide")
@@ -47,36 +53,36 @@ class GlideConfig : d.e.a.u.a() {
         }
 
         //缓存文件大小为500MB
-        builder.j { d.e.a.s.p.b0.e_2.d(diskCacheFile, DISK_CACHE_SIZE.toLong()) }
+        builder.setDiskCache { DiskLruCacheWrapper.create(diskCacheFile, DISK_CACHE_SIZE.toLong()) }
 
         //获取当前应用最大运行内存来设置内存缓存
-        val calculator = l.a(context).a()
+        val calculator = MemorySizeCalculator.Builder(context).build()
         // Both defaults are scaled by 1.2 and truncated by toLong. For example, 100,000,000 bytes
         // becomes 120,000,000.
-        val defaultMemoryCacheSize = calculator.d()
-        val defaultBitmapPoolSize = calculator.b()
+        val defaultMemoryCacheSize = calculator.memoryCacheSize
+        val defaultBitmapPoolSize = calculator.bitmapPoolSize
 
         //内存缓存大小
-        builder.q(i_2((defaultMemoryCacheSize * 1.2).toLong()))
+        builder.setMemoryCache(LruResourceCache((defaultMemoryCacheSize * 1.2).toLong()))
         //图片对象池缓存大小
-        builder.e(k((defaultBitmapPoolSize * 1.2).toLong()))
+        builder.setBitmapPool(LruBitmapPool((defaultBitmapPoolSize * 1.2).toLong()))
 
         //填入加载中和加载出错的图片
-        builder.h(
-            d.e.a.w.i_2()
-                .y0(R.drawable.image_loading_ic)
-                .y(R.drawable.image_error_ic)
+        builder.setDefaultRequestOptions(
+            RequestOptions()
+                .placeholder(R.drawable.image_loading_ic)
+                .error(R.drawable.image_error_ic)
         )
     }
 
 
-    override fun b(context: Context, glide: d.e.a.c_2, registry: d.e.a.l) {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val client: OkHttpClient = d.j.d.a.f().c()
         // 添加 Glide 框架扩展以支持 OkHttp 作为网络请求框架
-        registry.y(
-            g_2::class.java,
+        registry.replace(
+            GlideUrl::class.java,
             InputStream::class.java,
-            d.f.a.f.a.g_2.a(client)
+            OkHttpUrlLoader.Factory(client)
         )
     }
 

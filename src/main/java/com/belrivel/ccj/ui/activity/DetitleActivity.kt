@@ -14,14 +14,14 @@ import com.belrivel.ccj.widget.XCollapsingToolbarLayout
 import com.hjq.shape.view.ShapeImageView
 import com.hjq.shape.view.ShapeTextView
 import com.umeng.socialize.utils.DeviceConfigInternal
-import app.common.core.base.BaseActivity
-import app.common.core.media.image.ImageLoader
+import app.base.BaseActivity
+import app.image.loader.ImageLoader
 import app.ui.adapter.DetailMaterialAdapter
 import app.ui.adapter.StepAdapter
 import app.theme.SearchHistoryStore
-import d.i.a.i_2
-import d.j.d.b_2
-import d.j.d.l.a
+import com.gyf.immersionbar.ImmersionBar
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 
 class DetitleActivity :BaseActivity(),XCollapsingToolbarLayout.OnScrimsListener{
 
@@ -66,9 +66,9 @@ class DetitleActivity :BaseActivity(),XCollapsingToolbarLayout.OnScrimsListener{
 
     private fun loadDetail(){
 
-       b_2.j(this).a(DetitleApi().setIds(dishId))
-           .s(object : a<HttpListData<Bean>>(this){
-               override fun B(result: HttpListData<Bean>) {
+       EasyHttp.post(this).api(DetitleApi().setIds(dishId))
+           .request(object : HttpCallback<HttpListData<Bean>>(this){
+               override fun onSucceed(result: HttpListData<Bean>) {
                   // Only the first entry of the result is used, and selectedBean is what the
                   // collect button later saves.
                   selectedBean = result.getList()?.get(0)
@@ -95,21 +95,21 @@ class DetitleActivity :BaseActivity(),XCollapsingToolbarLayout.OnScrimsListener{
 
     override fun initData() {
         // Both extras are read before loadDetail runs, because the request is built from dishId.
-        dishId = getString("id")
-        dishNumber = getString("number")
+        dishId = getIntentString("id")
+        dishNumber = getIntentString("number")
         loadDetail()
     }
 
     override fun initView() {
-        i_2.a2(this,toolbar)
+        ImmersionBar.setTitleBar(this,toolbar)
         // The layout must contain ctl_home_bar, or this line throws.
         collapsingToolbar!!.setOnScrimsListener(this)
-        getStatusBarConfig().C2(true).P0();
+        getStatusBarConfig().statusBarDarkFont(true).init();
         setOnClickListener(rightImage,collectLodeText)
 
         val ingredientsLayoutManager = object :  LinearLayoutManager(DeviceConfigInternal.context) {
 
-            override fun O(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -120,7 +120,7 @@ class DetitleActivity :BaseActivity(),XCollapsingToolbarLayout.OnScrimsListener{
 
         val stepLayoutManager = object :  LinearLayoutManager(DeviceConfigInternal.context) {
 
-            override fun O(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -139,7 +139,7 @@ class DetitleActivity :BaseActivity(),XCollapsingToolbarLayout.OnScrimsListener{
 
     override fun onScrimsStateChange(layout: XCollapsingToolbarLayout?, shown: Boolean) {
         // This keeps the status bar font in step with the scrim each time it toggles.
-        getStatusBarConfig().C2(shown).P0()
+        getStatusBarConfig().statusBarDarkFont(shown).init()
     }
 
     override fun onClick(view: View) {

@@ -11,14 +11,14 @@ import com.belrivel.ccj.http.api.ListApi
 import com.belrivel.ccj.http.model.HttpListData
 import com.hjq.bar.TitleBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import d.j.b.e_2.d_2
-import d.j.d.b_2
-import d.j.d.l.a
-import d.l.a.b.d.a.f_2
-import d.l.a.b.d.d.e_2
-import d.l.a.b.d.d.g_2
+import core.base.adapter.listener.ItemClickListener
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
-class ListActivity : BaseActivity(), e_2, g_2 {
+class ListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
 
     private var listId: String? = null
     private var listName: String? = null
@@ -40,17 +40,17 @@ class ListActivity : BaseActivity(), e_2, g_2 {
     private fun loadData() {
         // The page size of 10 is also the threshold in the last-page check below, so change both
         // together.
-        b_2.f(this)
-            .a(
+        EasyHttp.get(this)
+            .api(
                 ListApi()
                     .setId(listId)
                     .setPage(page)
                     .setSize(10)
             )
-            .s(object : a<HttpListData<ListApi.Bean>>(this@ListActivity) {
-                override fun B(data: HttpListData<ListApi.Bean>) {
-                    findRefreshLayout()?.S()
-                    findRefreshLayout()?.h()
+            .request(object : HttpCallback<HttpListData<ListApi.Bean>>(this@ListActivity) {
+                override fun onSucceed(data: HttpListData<ListApi.Bean>) {
+                    findRefreshLayout()?.finishRefresh()
+                    findRefreshLayout()?.finishLoadMore()
                     // This advances after a refresh too, so reloading page 0 makes the next append
                     // request page 1.
                     page++
@@ -62,7 +62,7 @@ class ListActivity : BaseActivity(), e_2, g_2 {
 
                         // A page shorter than the page size is the last one
                         if (data.list?.size!! < 10) {
-                            findRefreshLayout()?.z0(false)
+                            findRefreshLayout()?.setEnableLoadMore(false)
                         }
                     }
                 }
@@ -82,15 +82,15 @@ class ListActivity : BaseActivity(), e_2, g_2 {
 
         findTitleBar()?.f0(listName)
 
-        findRefreshLayout()?.c0(this)
-        findRefreshLayout()?.A0(this)
+        findRefreshLayout()?.setOnRefreshListener(this)
+        findRefreshLayout()?.setOnLoadMoreListener(this)
 
         val layoutManager = LinearLayoutManager(this)
         findRecyclerView()?.setLayoutManager(layoutManager)
 
         adapter = ListItemAdapter(this)
-        adapter?.e0(object : d_2 {
-            override fun q(view: RecyclerView?, v: View?, position: Int) {
+        adapter?.setOnItemClickListener(object : ItemClickListener {
+            override fun onItemClick(view: RecyclerView?, v: View?, position: Int) {
                 val intent = Intent(context, DetitleActivity::class.java)
                 // The item is looked up by its position at click time, and its id and collectCount
                 // are passed as the "id" and "number" extras.
@@ -119,13 +119,13 @@ class ListActivity : BaseActivity(), e_2, g_2 {
     }
 
     // Loads the next page and appends it
-    override fun d0(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         refresh = false
         loadData()
     }
 
     // Reloads from the first page
-    override fun x(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Reset before loadData so that the reload requests page 0.
         page = 0
         refresh = true

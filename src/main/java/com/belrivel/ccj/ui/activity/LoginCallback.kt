@@ -5,9 +5,10 @@ import com.belrivel.ccj.http.api.LoginApi
 import com.belrivel.ccj.http.model.HttpData
 import com.hjq.widget.view.SubmitButton
 import d.j.d.a
+import com.hjq.http.listener.HttpCallback
 import okhttp3.Call
 
-internal class LoginCallback(private val activity: LoginActivity) : d.j.d.l.a<HttpData<LoginApi.Bean>>(activity) {
+internal class LoginCallback(private val activity: LoginActivity) : HttpCallback<HttpData<LoginApi.Bean>>(activity) {
 
     private fun resetButtonLater(activity: LoginActivity) {
         getSubmitButton(activity)?.B(3000)
@@ -43,10 +44,10 @@ internal class LoginCallback(private val activity: LoginActivity) : d.j.d.l.a<Ht
 
     }
 
-    override fun B(data: HttpData<LoginApi.Bean>) {
+    override fun onSucceed(data: HttpData<LoginApi.Bean>) {
         // The token is saved at once. The success state follows 1000 ms later, and home opens 1000
         // ms after that.
-        a.f().b("token", data.data?.token)
+        a.f().b("token", data.data?.getToken())
         activity.postDelayed({
             finishLoginSuccess(activity)
         }, 1000)

@@ -11,14 +11,14 @@ import com.belrivel.ccj.http.api.HotList
 import com.belrivel.ccj.http.model.HttpListData
 import com.hjq.bar.TitleBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import d.j.b.e_2.d_2
-import d.j.d.b_2
-import d.j.d.l.a
-import d.l.a.b.d.a.f_2
-import d.l.a.b.d.d.e_2
-import d.l.a.b.d.d.g_2
+import core.base.adapter.listener.ItemClickListener
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
-class NewHotListActivity : BaseActivity(), e_2, g_2 {
+class NewHotListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
 
     private var listId: String? = null
     private var listName: String? = null
@@ -34,16 +34,16 @@ class NewHotListActivity : BaseActivity(), e_2, g_2 {
     private fun loadData() {
         // Only the type and the cursor are sent, with no page size, yet the last-page check below
         // compares against 10.
-        b_2.j(this)
-            .a(
+        EasyHttp.post(this)
+            .api(
                 HotList()
                     .setType("hotest")
                     .setId(lastId)
             )
-            .s(object : a<HttpListData<HotList.Bean>>(this@NewHotListActivity) {
-                override fun B(data: HttpListData<HotList.Bean>) {
-                    findRefreshLayout()?.S()
-                    findRefreshLayout()?.h()
+            .request(object : HttpCallback<HttpListData<HotList.Bean>>(this@NewHotListActivity) {
+                override fun onSucceed(data: HttpListData<HotList.Bean>) {
+                    findRefreshLayout()?.finishRefresh()
+                    findRefreshLayout()?.finishLoadMore()
 
                     // The last-page check runs only for appended pages, never after a refresh.
                     if (refresh) {
@@ -53,7 +53,7 @@ class NewHotListActivity : BaseActivity(), e_2, g_2 {
 
                         // A page shorter than the page size is the last one
                         if (data.list?.size!! < 10) {
-                            findRefreshLayout()?.z0(false)
+                            findRefreshLayout()?.setEnableLoadMore(false)
                         }
                     }
                     // The cursor moves after every response, a refresh included. If a page ends
@@ -78,16 +78,16 @@ class NewHotListActivity : BaseActivity(), e_2, g_2 {
 
         findTitleBar()?.f0(listName)
 
-        findRefreshLayout()?.c0(this)
-        findRefreshLayout()?.A0(this)
+        findRefreshLayout()?.setOnRefreshListener(this)
+        findRefreshLayout()?.setOnLoadMoreListener(this)
 
         // Two items per row.
         val layoutManager = GridLayoutManager(this, 2)
         findRecyclerView()?.setLayoutManager(layoutManager)
 
         adapter = HotListAdapter(this)
-        adapter?.e0(object : d_2 {
-            override fun q(view: RecyclerView?, v: View?, position: Int) {
+        adapter?.setOnItemClickListener(object : ItemClickListener {
+            override fun onItemClick(view: RecyclerView?, v: View?, position: Int) {
                 val intent = Intent(context, DetitleActivity::class.java)
                 intent.putExtra("id", adapter?.getItem(position)?.id)
                 intent.putExtra("number", adapter?.getItem(position)?.collectCount)
@@ -114,14 +114,14 @@ class NewHotListActivity : BaseActivity(), e_2, g_2 {
     }
 
     // Loads the next page and appends it
-    override fun d0(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The cursor stays at the last loaded id, so this request continues after it.
         refresh = false
         loadData()
     }
 
     // Reloads from the first page
-    override fun x(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // "0" is the same start cursor that lastId begins with, so a refresh requests the first
         // page again.
         lastId = "0"

@@ -22,7 +22,10 @@ import com.belrivel.ccj.http.api.SeachListApi
 import com.belrivel.ccj.http.model.HttpData
 import com.belrivel.ccj.http.model.HttpListData
 import com.belrivel.ccj.http.model.HttpPubData
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.hjq.shape.view.ShapeEditText
 import com.hjq.shape.view.ShapeImageView
@@ -30,14 +33,15 @@ import com.hjq.shape.view.ShapeTextView
 import com.hjq.widget.layout.NestedViewPager
 import com.lxj.xpopup.core.BasePopupView
 
-import d.d.a.d.c1
-import com.belrivel.ccj.base.BaseActivity
-import com.belrivel.ccj.base.ApiRequest
+import com.blankj.utilcode.util.SPUtils
+import app.base.BaseActivity
+import app.base.BaseFragment
 import d.j.b.j_2
-import d.j.d.b_2
-import d.j.d.l.a
-import c.c0.b.d_2
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import androidx.viewpager.widget.ViewPager
 
+import core.base.adapter.listener.ItemClickListener
 import app.theme.SearchHistoryStore
 import app.ui.adapter.HistoryAdapter
 import app.ui.adapter.HistoryAdapter2
@@ -50,7 +54,7 @@ import app.search.recipe.SearchCollectFragment
 import app.search.recipe.SearchBrowseFragment
 
 class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
-    d_2.j_2, TextView.OnEditorActionListener {
+    ViewPager.OnPageChangeListener, TextView.OnEditorActionListener {
     private val sll_node: ShapeLinearLayout? by lazy { findViewById(R.id.sll_node) }
     private val et_search: ShapeEditText? by lazy { findViewById(R.id.et_search) }
     private val tv_seach: ShapeTextView? by lazy { findViewById(R.id.tv_seach) }
@@ -82,8 +86,8 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
 
         rv_hot_sort?.layoutManager = GridLayoutManager(this, 2)
         hotSortAdapter = SortAdapter(this)
-        hotSortAdapter?.e0(object : d.j.b.e_2.d_2 {
-            override fun q(recyclerView: RecyclerView?, itemView: View?, i: Int) {
+        hotSortAdapter?.setOnItemClickListener(object : ItemClickListener {
+            override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, i: Int) {
                 val intent = Intent(getContext(), ListActivity::class.java)
                 // ListActivity receives the id and name of the tapped category as extras.
                 intent.putExtra("id",(hotSortAdapter?.getItem(i) as SeachHotSortApi.Bean?)
@@ -99,8 +103,8 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
 
         rv_list?.layoutManager = LinearLayoutManager(this)
         searchAdapter = SearchAdapter(this)
-        searchAdapter?.e0(object : d.j.b.e_2.d_2 {
-            override fun q(recyclerView: RecyclerView?, view: View?, i: Int) {
+        searchAdapter?.setOnItemClickListener(object : ItemClickListener {
+            override fun onItemClick(recyclerView: RecyclerView?, view: View?, i: Int) {
                 rv_list?.visibility =View.GONE
                 // This must be set before setText below, because setText calls afterTextChanged
                 // right away, and that method reads the flag to run a full search instead of
@@ -125,13 +129,13 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
         rv_seach_history?.layoutManager = FlexboxLayoutManager(
             this
         ).apply {
-            w(0)
-            x(1)
-            u(0)
+            flexDirection = FlexDirection.ROW
+            flexWrap = FlexWrap.WRAP
+            justifyContent = JustifyContent.FLEX_START
         }
         historyAdapter = HistoryAdapter(this)
-        historyAdapter?.e0(object : d.j.b.e_2.d_2 {
-            override fun q(recyclerView: RecyclerView?, view: View?, i: Int) {
+        historyAdapter?.setOnItemClickListener(object : ItemClickListener {
+            override fun onItemClick(recyclerView: RecyclerView?, view: View?, i: Int) {
 
                 // The run flag is not set here, so afterTextChanged treats this text as typing and
                 // shows suggestions rather than results.
@@ -144,13 +148,13 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
         rv_seach_hot?.layoutManager = FlexboxLayoutManager(
             this
         ).apply {
-            w(0)
-            x(1)
-            u(0)
+            flexDirection = FlexDirection.ROW
+            flexWrap = FlexWrap.WRAP
+            justifyContent = JustifyContent.FLEX_START
         }
         hotSearchAdapter = HistoryAdapter2(this)
-        hotSearchAdapter?.e0(object : d.j.b.e_2.d_2 {
-            override fun q(recyclerView: RecyclerView?, view: View?, i: Int) {
+        hotSearchAdapter?.setOnItemClickListener(object : ItemClickListener {
+            override fun onItemClick(recyclerView: RecyclerView?, view: View?, i: Int) {
                 et_search?.setText(hotSearchAdapter?.getItem(i) as String?)
                 saveSearchHistory()
             }
@@ -169,20 +173,20 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
     private fun getSearchList() {
 
         // The "recipe" hot keywords fill the hot-search chips, not the suggestion list.
-        b_2.j(this)
-            .a(HotSeachList().withType("recipe"))
-            .s(object : a<HttpListData<String>>(this) {
-                override fun B(result: HttpListData<String>) {
+        EasyHttp.post(this)
+            .api(HotSeachList().withType("recipe"))
+            .request(object : HttpCallback<HttpListData<String>>(this) {
+                override fun onSucceed(result: HttpListData<String>) {
 
                     hotSearchAdapter?.setData(result.list) }
             })
     }
 
     private fun getHotSort() {
-        b_2.f(this)
-            .a(SeachHotSortApi().setName("HOT_RECIPE_CATEGORY"))
-            .s(object : a<HttpPubData<SeachHotSortApi.Bean>>(this) {
-                override fun B(result: HttpPubData<SeachHotSortApi.Bean>) {
+        EasyHttp.get(this)
+            .api(SeachHotSortApi().setName("HOT_RECIPE_CATEGORY"))
+            .request(object : HttpCallback<HttpPubData<SeachHotSortApi.Bean>>(this) {
+                override fun onSucceed(result: HttpPubData<SeachHotSortApi.Bean>) {
                     hotSortAdapter?.setData(result.list)
 
                 }
@@ -217,7 +221,7 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
                 popupView.n0()
             }
             R.id.img_delete -> {
-                c1.i().H("HOSTLIST")
+                SPUtils.getInstance().remove("HOSTLIST")
                 // The adapter is reloaded from whatever SearchHistoryStore holds after the clear.
                 historyAdapter?.setData(SearchHistoryStore.searchHistory as MutableList<String>?)
 
@@ -245,7 +249,7 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
         }
     }
 
-    private var vp_life: j_2<ApiRequest<*>>? = null
+    private var vp_life: j_2<BaseFragment<*>>? = null
     private fun searchCont() {
         val imm =
             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -285,8 +289,8 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
                 et_search!!.text.toString(),
             )
         )
-        vp_home_pager?.j0(vp_life)
-        vp_home_pager?.f(this)
+        vp_home_pager?.setAdapter(vp_life)
+        vp_home_pager?.addOnPageChangeListener(this)
 
     }
 
@@ -425,10 +429,10 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
      * A request is sent on each non-empty text change that is not flagged by run.
      */
     private fun searchSuggest(key: String) {
-        b_2.f(this)
-            .a(SeachListApi().setSearchKeyword(key))
-           .s(object : a<HttpData<SeachListApi.Bean>>(this) {
-                override fun B(result: HttpData<SeachListApi.Bean>) { searchAdapter?.setData(result.data?.recipeTipsSearchList) }
+        EasyHttp.get(this)
+            .api(SeachListApi().setSearchKeyword(key))
+           .request(object : HttpCallback<HttpData<SeachListApi.Bean>>(this) {
+                override fun onSucceed(result: HttpData<SeachListApi.Bean>) { searchAdapter?.setData(result.data?.recipeTipsSearchList) }
             })
     }
 
@@ -442,7 +446,7 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
      * Returning true lets the strip mark the tapped tab as selected after the pager moves.
      */
     override fun shouldSelectTab(viewGroup: RecyclerView?, i: Int): Boolean {
-        vp_home_pager?.k0(i)
+        vp_home_pager?.setCurrentItem(i)
         return true
     }
 

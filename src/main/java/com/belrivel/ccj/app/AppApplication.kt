@@ -1,0 +1,29 @@
+package com.belrivel.ccj.app
+
+import android.app.Application
+import app.theme.TitleBarStyle
+import app.theme.ToastLogger
+import app.theme.ToastStyle
+import com.blankj.utilcode.util.Utils
+import com.hjq.bar.TitleBar
+import com.umeng.socialize.utils.DeviceConfigInternal
+import config.AppConfig
+import d.j.g.k
+import okhttp3.OkHttpClient
+import timber.log.Timber
+
+class AppApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        Utils.init(this)
+        k.init(this, ToastStyle())
+        k.setInterceptor(ToastLogger())
+        TitleBar.setDefaultStyle(TitleBarStyle())
+        d.j.d.a.init(OkHttpClient(), AppConfig.getServerUrl())
+        if (AppConfig.isLogEnabled()) {
+            Timber.plant(Timber.DebugTree())
+        }
+        DeviceConfigInternal.context = this
+    }
+}

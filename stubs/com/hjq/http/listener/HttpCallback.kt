@@ -1,0 +1,22 @@
+// Stand-in for EasyHttp's callback (com.hjq.http, not served): its type argument is the type the
+// reply is parsed into; start, failure and end go on to the listener it was built with.
+package com.hjq.http.listener
+
+import okhttp3.Call
+
+abstract class HttpCallback<T>(private val listener: OnHttpListener<*>?) : OnHttpListener<T> {
+
+    abstract override fun onSucceed(result: T)
+
+    override fun e0(call: Call) {
+        listener?.e0(call)
+    }
+
+    override fun C0(e: Exception?) {
+        listener?.C0(e)
+    }
+
+    override fun V0(call: Call) {
+        listener?.V0(call)
+    }
+}
