@@ -48,3 +48,15 @@ fun rowTexts(list: RecyclerView, position: Int): List<String> {
 }
 
 fun latestToast(): String? = (ShadowToast.getLatestToast()?.view as TextView?)?.text?.toString()
+
+/** Creates, starts and shows a screen the way the system does for [intent]. */
+@Suppress("UNCHECKED_CAST")
+fun <A : android.app.Activity> launch(intent: android.content.Intent): A =
+    org.robolectric.Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<A>, intent).setup().get()
+
+/** The screen [from] asked to open last. */
+fun started(from: android.content.ContextWrapper): android.content.Intent = shadowOf(from).nextStartedActivity!!
+
+/** The first view of that type in a view tree. */
+fun <V : View> find(view: View, type: Class<V>): V? = if (type.isInstance(view)) type.cast(view)
+    else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }

@@ -23,12 +23,12 @@ class ListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
     private var listId: String? = null
     private var listName: String? = null
     /**
-     * Zero-based page index sent with each request. x resets it to 0, and every successful
+     * Zero-based page index sent with each request. onRefresh resets it to 0, and every successful
      * response advances it.
      */
     private var page = 0
     /**
-     * True replaces the adapter contents with the response and false appends it. d0 and x set it
+     * True replaces the adapter contents with the response and false appends it. onLoadMore and onRefresh set it
      * before each load.
      */
     private var refresh = true

@@ -58,7 +58,7 @@ class NewHotListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener
                     }
                     // The cursor moves after every response, a refresh included. If a page ends
                     // with id "57", the next append sends "57". Without a list it falls back to
-                    // "0", the start value that x also uses.
+                    // "0", the start value that onRefresh also uses.
                     lastId = if (data.list?.size != null) {
                         data.list?.get(data.list?.size!! - 1)?.id
                     } else {
