@@ -6,14 +6,16 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPUtils
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import recipe.server.RecipeServer
 import java.net.BindException
 import java.time.Duration
 
-/** Starts the stand-in recipe server on the port the app is pointed at, once. */
+/** Starts the stand-in recipe server on the port the app is pointed at, once, and empties the store. */
 fun startRecipeServer() {
+    SPUtils.getInstance().clear()
     try {
         RecipeServer(Integer.getInteger("recipe.port")).start()
     } catch (e: BindException) {

@@ -6,6 +6,9 @@ import app.theme.ToastLogger
 import app.theme.ToastStyle
 import com.blankj.utilcode.util.Utils
 import com.hjq.bar.TitleBar
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.umeng.socialize.utils.DeviceConfigInternal
 import config.AppConfig
 import d.j.g.k
@@ -20,6 +23,9 @@ class AppApplication : Application() {
         k.init(this, ToastStyle())
         k.setInterceptor(ToastLogger())
         TitleBar.setDefaultStyle(TitleBarStyle())
+        // The refresh layouts in the screens declare no header or footer of their own
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         d.j.d.a.init(OkHttpClient(), AppConfig.getServerUrl())
         if (AppConfig.isLogEnabled()) {
             Timber.plant(Timber.DebugTree())
