@@ -10,6 +10,7 @@ import com.belrivel.ccj.ui.activity.SeachActivity
 import com.hjq.widget.layout.NestedViewPager
 import com.lxj.xpopup.core.BasePopupView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,6 +55,10 @@ class SearchTest {
         assertEquals(search.getColor(R.color.color_8C8C8C), (hot.findViewHolderForAdapterPosition(3)!!.itemView as TextView).currentTextColor)
         assertEquals(listOf("早餐", "午餐", "晚餐", "川菜"), texts(search.list(R.id.rv_hot_sort)))
         assertEquals(listOf("红烧肉", "鸡"), texts(search.list(R.id.rv_seach_history)))
+        hot.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("红烧肉", search.findViewById<EditText>(R.id.et_search).text.toString())
+        assertEquals(listOf("红烧肉", "鸡"), SearchHistoryStore.searchHistory)
+        search.findViewById<EditText>(R.id.et_search).setText("")
 
         search.list(R.id.rv_hot_sort).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         val list = started(search)
@@ -113,6 +118,7 @@ class SearchTest {
         val refresh = collected.parent as SmartRefreshLayout
         refresh.autoLoadMore()
         assertEquals(listOf("鸡蛋灌饼", "鸡汤面", "鸡肉卷"), names(collected, 13).drop(10))
+        waitUntil { refresh.state == RefreshState.None }
         assertFalse(refresh.autoLoadMore())
 
         pager.currentItem = 2
