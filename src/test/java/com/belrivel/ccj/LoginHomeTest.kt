@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.copy.CopyActivity
 import app.search.recipe.HomeFragment
 import app.search.recipe.MineFragment
 import app.search.recipe.SearchTabTarget
@@ -127,5 +128,14 @@ class LoginHomeTest {
         assertEquals(null, SearchHistoryStore.getCollectList())
         titleBar.leftView.performClick()
         assertEquals(AboutActivity::class.java.name, started(home).component!!.className)
+    }
+
+    @Test
+    fun aboutAndCopyScreensOpen() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        assertEquals(listOf("菜谱大全", "1.0"), texts(about.window.decorView))
+        val copy = Robolectric.buildActivity(CopyActivity::class.java).setup().get()
+        find(copy.window.decorView, TitleBar::class.java)!!.leftView.performClick()
+        assertTrue(copy.isFinishing)
     }
 }

@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.search.recipe.SearchTabTarget
 import app.theme.SearchHistoryStore
 import com.belrivel.ccj.ui.activity.SeachActivity
 import com.hjq.widget.layout.NestedViewPager
@@ -65,6 +66,8 @@ class SearchTest {
         assertEquals("1002", list.getStringExtra("id"))
         assertEquals("川菜", list.getStringExtra("name"))
 
+        search.findViewById<View>(R.id.tv_seach_all).performClick()
+        assertEquals(SearchTabTarget::class.java, started(search).getSerializableExtra("fragmentClass"))
         search.findViewById<View>(R.id.img_delete).performClick()
         assertEquals(0, search.list(R.id.rv_seach_history).adapter!!.itemCount)
         search.findViewById<View>(R.id.tv_seach).performClick()
