@@ -36,9 +36,6 @@ class RecipeServer(port: Int) {
         .use { gson.fromJson(it, Data::class.java) }
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
-    val port: Int
-        get() = server.address.port
-
     init {
         server.createContext("/") { exchange -> handle(exchange) }
     }
@@ -47,8 +44,6 @@ class RecipeServer(port: Int) {
         server.start()
         return this
     }
-
-    fun stop() = server.stop(0)
 
     private fun handle(exchange: HttpExchange) {
         val (status, type, body) = try {

@@ -1,8 +1,6 @@
 package app.base
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -27,6 +25,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, ToastAc
         ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont())
     }
 
+    /** The screen as a Context; callers use both this and getContext(). */
     val context: Context
         @JvmName("context") get() = this
 
@@ -58,10 +57,6 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, ToastAc
 
     override fun onClick(view: View) {}
 
-    fun startActivity(clazz: Class<out Activity>) {
-        startActivity(Intent(this, clazz))
-    }
-
     fun postDelayed(action: Runnable, delay: Long): Boolean = handler.postDelayed(action, delay)
 
     override fun onLeftClick(view: View) {
@@ -70,11 +65,6 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, ToastAc
 
     override fun C0(e: Exception?) {
         toast(e?.message)
-    }
-
-    override fun onDestroy() {
-        handler.removeCallbacksAndMessages(null)
-        super.onDestroy()
     }
 }
 
