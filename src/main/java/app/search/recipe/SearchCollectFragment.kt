@@ -90,9 +90,6 @@ class SearchCollectFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
                 }
             } else {
                 if (dishName != null && searchType != null) {
-                    requestRecipes(dishName!!, "", dishName!!, searchType!!)
-                }
-                if (dishName != null && searchType != null) {
                     requestRecipes(dishName!!, "collectNum", dishName!!, searchType!!)
                 }
                 dishName?.let { requestSort(it) }

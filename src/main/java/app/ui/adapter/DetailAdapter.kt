@@ -36,7 +36,7 @@ class DetailAdapter(context: Context) : BaseListAdapter<DetitleApi.Bean>(context
 
             authorView?.let {
                 val item = getItem(position)
-                it.text = item?.name
+                it.text = item?.authorname
             }
 
             toastView?.let {

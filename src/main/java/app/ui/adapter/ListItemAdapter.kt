@@ -42,7 +42,7 @@ class ListItemAdapter(context: Context) : BaseListAdapter<ListApi.Bean>(context)
             nameText?.text = getItem(position)?.name
 
             //设置作者
-            authorText?.text = getItem(position)?.name
+            authorText?.text = getItem(position)?.authorname
 
             //设置收藏浏览
             toastText?.text = "收藏${getItem(position)?.collectCount} 点赞${getItem(position)?.likeCount}"

@@ -45,6 +45,7 @@ class ListDetailTest {
         val list = screen.findViewById<RecyclerView>(R.id.rv_list)
         val refresh = screen.findViewById<SmartRefreshLayout>(R.id.refresh)
         assertEquals("鸡蛋灌饼", names(list, 10)[0])
+        assertEquals("王师傅", rowTexts(list, 0)[1])
         refresh.autoLoadMore()
         assertEquals(listOf("红豆沙包", "玉米烙", "牛奶麦片"), names(list, 13).drop(10))
         waitUntil { refresh.state == RefreshState.None }

@@ -117,11 +117,11 @@ class LoginHomeTest {
         val list = home.findViewById<RecyclerView>(R.id.rv_collect)
         val empty = home.findViewById<View>(R.id.tv_conice)
         assertEquals(View.VISIBLE, empty.visibility)
-        val bean = Gson().fromJson("""{"id":"100024","name":"红烧肉"}""", DetitleApi.Bean::class.java)
+        val bean = Gson().fromJson("""{"id":"100024","name":"红烧肉","authorname":"陈大厨"}""", DetitleApi.Bean::class.java)
         SearchHistoryStore.setCollectList(listOf(bean))
         controller.pause().resume()
         assertEquals(View.GONE, empty.visibility)
-        assertEquals("红烧肉", rowTexts(list, 0)[0])
+        assertEquals(listOf("红烧肉", "陈大厨"), rowTexts(list, 0))
         val titleBar = find(list.parent as View, TitleBar::class.java)!!
         titleBar.rightView.performClick()
         assertEquals(View.VISIBLE, empty.visibility)

@@ -99,6 +99,20 @@ class SearchTest {
         box.setText("鸡蛋")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals(listOf("鸡蛋灌饼", "蒸鸡蛋羹", "三明治", "韭菜盒子", "番茄炒蛋"), names(search.results(0), 5))
+
+        // a second search puts the strip back on 综合 with the new pager, then 收藏最多 sorts and pages
+        val tabs = search.list(R.id.rv_home_tab)
+        tabs.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        box.setText("鸡")
+        search.findViewById<View>(R.id.tv_seach).performClick()
+        waitUntil { tabs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_tab_design_title).isSelected }
+        tabs.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(1, search.findViewById<NestedViewPager>(R.id.vp_home_pager).currentItem)
+        val collected = search.results(1)
+        assertEquals(listOf("番茄炒蛋", "可乐鸡翅", "宫保鸡丁", "黄焖鸡", "辣子鸡", "口水鸡", "大盘鸡", "蒸鸡蛋羹", "白切鸡", "照烧鸡腿"),
+            names(collected, 10))
+        (collected.parent as SmartRefreshLayout).autoLoadMore()
+        assertEquals(listOf("香菇炖鸡", "鸡蛋灌饼", "韭菜盒子", "鸡汤面", "鸡肉卷", "三明治"), names(collected, 16).drop(10))
     }
 
     @Test

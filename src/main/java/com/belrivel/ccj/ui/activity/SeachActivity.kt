@@ -290,6 +290,7 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
             )
         )
         vp_home_pager?.setAdapter(vp_life)
+        tabAdapter?.setSelectedPosition(0)
         vp_home_pager?.addOnPageChangeListener(this)
 
     }
