@@ -134,7 +134,7 @@ class SearchBrowseFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
                         adapter?.addData(data.data?.recipeResultList2)
                         // A load-more result shorter than 10 items is treated as the end, so
                         // pull-up loading is turned off.
-                        if(data.getData()?.recipeResultList2?.size!! < 10){
+                        if((data.getData()?.recipeResultList2?.size ?: 0) < 10){
                             refreshLayout?.setEnableLoadMore(false)
                         }
                     }
@@ -163,7 +163,7 @@ class SearchBrowseFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
                     } else {
                         //追加数据
                         adapter?.addData(data.data?.recipeResultList2)
-                        if(data.getData()?.recipeResultList2?.size!! < 10){
+                        if((data.getData()?.recipeResultList2?.size ?: 0) < 10){
                             refreshLayout?.setEnableLoadMore(false)
                         }
                     }
@@ -208,6 +208,8 @@ class SearchBrowseFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Set before loadData so the callback replaces the list rather than appending.
         refreshing = true
+        page = 0
+        refreshLayout.setEnableLoadMore(true)
         //刷新整个界面
         loadData()
     }

@@ -129,7 +129,7 @@ class SearchCollectFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
                         adapter?.addData(data.data?.recipeResultList2)
                         // A load-more page with fewer than 10 items is treated as the last one, so
                         // pull-up loading is turned off.
-                        if(data.getData()?.recipeResultList2?.size!! < 10){
+                        if((data.getData()?.recipeResultList2?.size ?: 0) < 10){
                             refreshLayout?.setEnableLoadMore(false)
                         }
                     }
@@ -169,7 +169,7 @@ class SearchCollectFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
                     } else {
                         //追加数据
                         adapter?.addData(data.data?.recipeResultList2)
-                        if(data.getData()?.recipeResultList2?.size!! < 10){
+                        if((data.getData()?.recipeResultList2?.size ?: 0) < 10){
                             refreshLayout?.setEnableLoadMore(false)
                         }
                     }
@@ -216,6 +216,8 @@ class SearchCollectFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
         // The flag must be set before loadData, because the success callback reads it to choose
         // between replacing and appending.
         refreshing = true
+        page = 0
+        refreshLayout.setEnableLoadMore(true)
         //刷新整个界面
         loadData()
     }

@@ -116,7 +116,7 @@ class SearchListFragment : BaseFragment<SeachActivity>(), OnRefreshListener, OnL
                             adapter?.addData(data.data?.recipeResultList2)
                             // Only on load more does a page of fewer than 10 rows lead to
                             // setEnableLoadMore(false); a refresh never does.
-                            if (data.data?.recipeResultList2?.size!! < 10) {
+                            if ((data.data?.recipeResultList2?.size ?: 0) < 10) {
                                 refreshLayoutProvider?.setEnableLoadMore(false)
                             }
                         }
@@ -139,7 +139,7 @@ class SearchListFragment : BaseFragment<SeachActivity>(), OnRefreshListener, OnL
                             adapter?.setData(data.data?.recipeResultList2)
                         }else{
                             adapter?.addData(data.data?.recipeResultList2)
-                            if (data.data?.recipeResultList2?.size!! < 10) {
+                            if ((data.data?.recipeResultList2?.size ?: 0) < 10) {
                                 refreshLayoutProvider?.setEnableLoadMore(false)
                             }
                         }
@@ -194,9 +194,11 @@ class SearchListFragment : BaseFragment<SeachActivity>(), OnRefreshListener, OnL
 
 
     /**
-     * Sets replace mode and reloads with the current page value.
+     * Sets replace mode and reloads from the first page, with load-more on again.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
+        page = 0
+        refreshLayout.setEnableLoadMore(true)
         isRefresh = true
         loadData()
     }

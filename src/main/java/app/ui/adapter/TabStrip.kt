@@ -247,7 +247,7 @@ class TabStrip : BaseListAdapter<String?>, ItemClickListener {
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
             refreshLayoutManager()
             if (getSelectedPosition() > positionStart - itemCount) {
-                setSelectedPosition(positionStart - itemCount)
+                setSelectedPosition(maxOf(positionStart - itemCount, 0))
             }
         }
 

@@ -2,6 +2,7 @@ package com.belrivel.ccj
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ListDetailTest {
@@ -52,6 +54,9 @@ class ListDetailTest {
         assertFalse(refresh.autoLoadMore())
         assertTrue(refresh.autoRefresh())
         assertEquals("鸡蛋灌饼", names(list, 10)[0])
+        waitUntil { refresh.state == RefreshState.None }
+        assertTrue(refresh.autoLoadMore())
+        assertEquals(13, names(list, 13).size)
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val detail = started(screen)
@@ -68,8 +73,17 @@ class ListDetailTest {
         val list = screen.findViewById<RecyclerView>(R.id.rv_list)
         assertEquals("红烧肉", names(list, 10)[0])
         assertEquals("鱼香肉丝", names(list, 10)[9])
-        screen.findViewById<SmartRefreshLayout>(R.id.refresh).autoLoadMore()
+        val refresh = screen.findViewById<SmartRefreshLayout>(R.id.refresh)
+        refresh.autoLoadMore()
         assertEquals(listOf("清蒸鲈鱼", "辣子鸡"), names(list, 20).subList(10, 12))
+        // two more full pages, then the end of the feed: an empty page ends load-more
+        repeat(3) {
+            waitUntil { refresh.state == RefreshState.None }
+            assertTrue(refresh.autoLoadMore())
+        }
+        waitUntil { refresh.state == RefreshState.None }
+        assertEquals(40, list.adapter!!.itemCount)
+        assertFalse(refresh.autoLoadMore())
     }
 
     @Test
@@ -107,6 +121,13 @@ class ListDetailTest {
         assertFalse(screen.isStatusBarDarkFont())
         screen.findViewById<View>(R.id.img_right).performClick()
         assertTrue(screen.isFinishing)
+
+        // a recipe the server doesn't have: an empty reply leaves the screen empty
+        val gone = Robolectric.buildActivity(DetitleActivity::class.java,
+            Intent(app, DetitleActivity::class.java).putExtra("id", "1").putExtra("number", "0")).setup().get()
+        waitUntil { d.j.d.a.f().c().dispatcher.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), texts(gone.findViewById(R.id.tv_name)))
     }
 
     @Test

@@ -44,6 +44,17 @@ class SearchTest {
         return (0 until count).map { rowTexts(list, it)[0] }
     }
 
+    /** Pulls [list] to refresh once its last page is in: page one comes again, and load-more works again. */
+    private fun refreshStartsOver(list: RecyclerView, first: String) {
+        val refresh = list.parent as SmartRefreshLayout
+        waitUntil { refresh.state == RefreshState.None }
+        assertTrue(refresh.autoRefresh())
+        assertEquals(first, names(list, 10)[0])
+        waitUntil { refresh.state == RefreshState.None }
+        assertTrue(refresh.autoLoadMore())
+        assertEquals(13, names(list, 13).size)
+    }
+
     @Test
     fun idlePageShowsHotWordsHistoryAndCategories() {
         SearchHistoryStore.searchHistory = listOf("红烧肉", "鸡")
@@ -123,6 +134,9 @@ class SearchTest {
         assertEquals(listOf("鸡蛋灌饼", "蒸鸡蛋羹", "宫保鸡丁", "可乐鸡翅", "口水鸡", "黄焖鸡", "白切鸡", "辣子鸡", "大盘鸡", "鸡汤面"),
             names(search.results(0), 10))
         assertEquals(listOf("鸡"), SearchHistoryStore.searchHistory)
+        (search.results(0).parent as SmartRefreshLayout).autoLoadMore()
+        assertEquals(listOf("香菇炖鸡", "鸡肉卷", "照烧鸡腿"), names(search.results(0), 13).drop(10))
+        refreshStartsOver(search.results(0), "鸡蛋灌饼")
 
         val tabs = search.list(R.id.rv_home_tab)
         assertEquals(listOf("综合", "收藏最多", "浏览最多"), texts(tabs))
@@ -137,6 +151,7 @@ class SearchTest {
         assertEquals(listOf("鸡蛋灌饼", "鸡汤面", "鸡肉卷"), names(collected, 13).drop(10))
         waitUntil { refresh.state == RefreshState.None }
         assertFalse(refresh.autoLoadMore())
+        refreshStartsOver(collected, "可乐鸡翅")
 
         pager.currentItem = 2
         waitUntil { tabs.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.tv_tab_design_title).isSelected }

@@ -70,8 +70,8 @@ class DetitleActivity :BaseActivity(),XCollapsingToolbarLayout.OnScrimsListener{
            .request(object : HttpCallback<HttpListData<Bean>>(this){
                override fun onSucceed(result: HttpListData<Bean>) {
                   // Only the first entry of the result is used, and selectedBean is what the
-                  // collect button later saves.
-                  selectedBean = result.getList()?.get(0)
+                  // collect button later saves. An empty result leaves the screen as it is.
+                  selectedBean = result.getList()?.getOrNull(0) ?: return
                    ingredientAdapter?.setData(result.getList()?.get(0)?.materialList)
                    stepAdapter?.setData(result.getList()?.get(0)?.stepList)
                    nameText?.text = result.getList()?.get(0)?.name
@@ -146,7 +146,7 @@ class DetitleActivity :BaseActivity(),XCollapsingToolbarLayout.OnScrimsListener{
         if (view.id == R.id.img_right){
             finish()
         }
-        if(view.id == R.id.tv_lode_collect){
+        if(view.id == R.id.tv_lode_collect && selectedBean != null){
             collectedBeans = ArrayList()
             collectedBeans = SearchHistoryStore.getCollectList()
             var boolean = false

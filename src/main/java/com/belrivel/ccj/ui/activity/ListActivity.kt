@@ -61,7 +61,7 @@ class ListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
                         adapter?.addData(data.list)
 
                         // A page shorter than the page size is the last one
-                        if (data.list?.size!! < 10) {
+                        if ((data.list?.size ?: 0) < 10) {
                             findRefreshLayout()?.setEnableLoadMore(false)
                         }
                     }
@@ -128,6 +128,7 @@ class ListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Reset before loadData so that the reload requests page 0.
         page = 0
+        refreshLayout.setEnableLoadMore(true)
         refresh = true
         loadData()
     }

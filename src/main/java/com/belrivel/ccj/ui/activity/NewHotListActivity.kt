@@ -52,14 +52,14 @@ class NewHotListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener
                         adapter?.addData(data.list)
 
                         // A page shorter than the page size is the last one
-                        if (data.list?.size!! < 10) {
+                        if ((data.list?.size ?: 0) < 10) {
                             findRefreshLayout()?.setEnableLoadMore(false)
                         }
                     }
                     // The cursor moves after every response, a refresh included. If a page ends
-                    // with id "57", the next append sends "57". Without a list it falls back to
-                    // "0", the start value that onRefresh also uses.
-                    lastId = if (data.list?.size != null) {
+                    // with id "57", the next append sends "57". Without a list, or with an empty one,
+                    // it falls back to "0", the start value that onRefresh also uses.
+                    lastId = if (!data.list.isNullOrEmpty()) {
                         data.list?.get(data.list?.size!! - 1)?.id
                     } else {
                         "0"
@@ -125,6 +125,7 @@ class NewHotListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener
         // "0" is the same start cursor that lastId begins with, so a refresh requests the first
         // page again.
         lastId = "0"
+        refreshLayout.setEnableLoadMore(true)
         refresh = true
         loadData()
     }
