@@ -1,5 +1,5 @@
 // Stand-in for the EasyHttp request front (com.hjq.http), which no registry serves: sends an api
-// object to the server set in d.j.d.a with OkHttp and hands the reply, parsed by Gson into the
+// object to the server set in EasyConfig with OkHttp and hands the reply, parsed by Gson into the
 // callback's type, to the callback on the main thread.
 package com.hjq.http
 
@@ -9,9 +9,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.google.gson.Gson
 import com.hjq.http.listener.HttpCallback
-import d.j.d.a
-import d.j.d.i.c_2
-import d.j.d.i.n
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestType
+import com.hjq.http.model.BodyType
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.FormBody
@@ -41,9 +41,9 @@ object EasyHttp {
         private val method: String
     ) {
 
-        private lateinit var api: c_2
+        private lateinit var api: IRequestApi
 
-        fun api(api: c_2): HttpRequest {
+        fun api(api: IRequestApi): HttpRequest {
             this.api = api
             return this
         }
@@ -55,21 +55,21 @@ object EasyHttp {
                 field.isAccessible = true
                 field.get(api)?.let { params[field.name] = it }
             }
-            params.putAll(a.f().params)
-            val url = (a.f().server + api.d()).toHttpUrl()
+            params.putAll(EasyConfig.getInstance().params)
+            val url = (EasyConfig.getInstance().server + api.getApi()).toHttpUrl()
             val builder = Request.Builder()
             when {
                 method == "GET" -> builder.url(url.newBuilder().apply {
                     params.forEach { (key, value) -> addQueryParameter(key, value.toString()) }
                 }.build())
-                api is n && (api as n).a() == d.j.d.m.a.JSON -> builder.url(url)
+                api is IRequestType && (api as IRequestType).getBodyType() == BodyType.JSON -> builder.url(url)
                     .post(gson.toJson(params).toRequestBody("application/json; charset=utf-8".toMediaType()))
                 else -> builder.url(url).post(FormBody.Builder().apply {
                     params.forEach { (key, value) -> add(key, value.toString()) }
                 }.build())
             }
-            val call = a.f().c().newCall(builder.build())
-            callback.e0(call)
+            val call = EasyConfig.getInstance().getClient().newCall(builder.build())
+            callback.onStart(call)
             call.enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) = fail(call, e)
 
@@ -87,13 +87,13 @@ object EasyHttp {
                     }
                     deliver {
                         callback.onSucceed(result)
-                        callback.V0(call)
+                        callback.onEnd(call)
                     }
                 }
 
                 private fun fail(call: Call, e: Exception) = deliver {
-                    callback.C0(e)
-                    callback.V0(call)
+                    callback.onFail(e)
+                    callback.onEnd(call)
                 }
             })
         }

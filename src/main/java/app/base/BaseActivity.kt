@@ -63,7 +63,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, ToastAc
         finish()
     }
 
-    override fun C0(e: Exception?) {
+    override fun onFail(e: Exception?) {
         toast(e?.message)
     }
 }

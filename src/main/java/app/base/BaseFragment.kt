@@ -60,7 +60,7 @@ abstract class BaseFragment<A : BaseActivity> : Fragment(), View.OnClickListener
         startActivity(Intent(context, clazz))
     }
 
-    override fun C0(e: Exception?) {
+    override fun onFail(e: Exception?) {
         toast(e?.message)
     }
 }

@@ -8,15 +8,15 @@ abstract class HttpCallback<T>(private val listener: OnHttpListener<*>?) : OnHtt
 
     abstract override fun onSucceed(result: T)
 
-    override fun e0(call: Call) {
-        listener?.e0(call)
+    override fun onStart(call: Call) {
+        listener?.onStart(call)
     }
 
-    override fun C0(e: Exception?) {
-        listener?.C0(e)
+    override fun onFail(e: Exception?) {
+        listener?.onFail(e)
     }
 
-    override fun V0(call: Call) {
-        listener?.V0(call)
+    override fun onEnd(call: Call) {
+        listener?.onEnd(call)
     }
 }

@@ -8,11 +8,11 @@ interface OnHttpListener<T> {
     fun onSucceed(result: T) {}
 
     /** The request starts. */
-    fun e0(call: Call) {}
+    fun onStart(call: Call) {}
 
     /** The request failed, or the server refused it; the exception carries the reason. */
-    fun C0(e: Exception?) {}
+    fun onFail(e: Exception?) {}
 
     /** The request ended, after success or failure. */
-    fun V0(call: Call) {}
+    fun onEnd(call: Call) {}
 }

@@ -14,6 +14,7 @@ import com.belrivel.ccj.ui.activity.ListActivity
 import com.belrivel.ccj.ui.activity.NewHotListActivity
 import com.belrivel.ccj.widget.XCollapsingToolbarLayout
 import com.hjq.bar.TitleBar
+import com.hjq.http.EasyConfig
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
@@ -125,7 +126,7 @@ class ListDetailTest {
         // a recipe the server doesn't have: an empty reply leaves the screen empty
         val gone = Robolectric.buildActivity(DetitleActivity::class.java,
             Intent(app, DetitleActivity::class.java).putExtra("id", "1").putExtra("number", "0")).setup().get()
-        waitUntil { d.j.d.a.f().c().dispatcher.runningCallsCount() == 0 }
+        waitUntil { EasyConfig.getInstance().getClient().dispatcher.runningCallsCount() == 0 }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<String>(), texts(gone.findViewById(R.id.tv_name)))
     }

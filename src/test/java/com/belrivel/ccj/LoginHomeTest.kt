@@ -19,6 +19,7 @@ import com.belrivel.ccj.ui.activity.ListActivity
 import com.belrivel.ccj.ui.activity.LoginActivity
 import com.google.gson.Gson
 import com.hjq.bar.TitleBar
+import com.hjq.http.EasyConfig
 import com.hjq.widget.layout.NestedViewPager
 import com.hjq.widget.view.SubmitButton
 import org.junit.Assert.assertEquals
@@ -57,7 +58,7 @@ class LoginHomeTest {
         val next = started(login)
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         assertEquals(MineFragment::class.java, next.getSerializableExtra("fragmentClass"))
-        assertEquals(36, (d.j.d.a.f().params["token"] as String).length)
+        assertEquals(36, (EasyConfig.getInstance().params["token"] as String).length)
         val home = launch<HomeActivity>(next)
         assertEquals(2, home.findViewById<NestedViewPager>(R.id.vp_home_pager).currentItem)
     }

@@ -6,6 +6,7 @@ import app.theme.ToastLogger
 import app.theme.ToastStyle
 import com.blankj.utilcode.util.Utils
 import com.hjq.bar.TitleBar
+import com.hjq.http.EasyConfig
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -26,7 +27,7 @@ class AppApplication : Application() {
         // The refresh layouts in the screens declare no header or footer of their own
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
-        d.j.d.a.init(OkHttpClient(), AppConfig.getServerUrl())
+        EasyConfig.init(OkHttpClient(), AppConfig.getServerUrl())
         if (AppConfig.isLogEnabled()) {
             Timber.plant(Timber.DebugTree())
         }

@@ -1,15 +1,15 @@
 package com.belrivel.ccj.http.api
 
 import com.google.gson.annotations.SerializedName
-import d.j.d.i.c_2
+import com.hjq.http.config.IRequestApi
 
-class DetitleApi : c_2 {
+class DetitleApi : IRequestApi {
     private var ids: String? = null
 
     /**
      * The path is relative, with no leading slash.
      */
-    override fun d(): String {
+    override fun getApi(): String {
         return "public/getRecipeListByIds.shtml"
     }
 

@@ -1,11 +1,11 @@
 package com.belrivel.ccj.http.api
 
-import d.j.d.i.c_2
+import com.hjq.http.config.IRequestApi
 
-class GetCodeApi : c_2 {
+class GetCodeApi : IRequestApi {
     private var phone: String? = null
 
-    override fun d(): String {
+    override fun getApi(): String {
         return "code/get"
     }
    

@@ -1,13 +1,13 @@
 package com.belrivel.ccj.http.api
 
-import d.j.d.i.c_2
+import com.hjq.http.config.IRequestApi
 
 /**
  * Unlike the other classes here, there is no stored field or setter. Only the path is given.
  */
-class HoCollectListApi:c_2 {
+class HoCollectListApi:IRequestApi {
 
-    override fun d(): String {
+    override fun getApi(): String {
         return "pub/recipe/synthesize/search/v2"
     }
 }

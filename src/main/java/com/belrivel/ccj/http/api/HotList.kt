@@ -1,8 +1,8 @@
 package com.belrivel.ccj.http.api
 
-import d.j.d.i.c_2
+import com.hjq.http.config.IRequestApi
 
-class HotList : c_2 {
+class HotList : IRequestApi {
     private var type: String? = null
     private var id: String? = null
     /**
@@ -46,7 +46,7 @@ class HotList : c_2 {
     /**
      * NewHotListApi uses this same path but declares no type, id or page fields.
      */
-    override fun d(): String {
+    override fun getApi(): String {
         return "public/getRecipeListByType.shtml"
     }
 }

@@ -1,8 +1,8 @@
 package com.belrivel.ccj.http.api
 
-import d.j.d.i.c_2
+import com.hjq.http.config.IRequestApi
 
-class HotSeachList : c_2{
+class HotSeachList : IRequestApi{
     private var type: String? = null
 
     fun getType(): String? {
@@ -20,7 +20,7 @@ class HotSeachList : c_2{
     fun setType(type: String?) {
         this.type = type
     }
-    override fun d(): String {
+    override fun getApi(): String {
         return "public/getHotSearchKeywords.shtml "
     }
 

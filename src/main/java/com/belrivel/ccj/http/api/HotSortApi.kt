@@ -1,8 +1,8 @@
 package com.belrivel.ccj.http.api
 
-import d.j.d.i.c_2
+import com.hjq.http.config.IRequestApi
 
-class HotSortApi: c_2 {
+class HotSortApi: IRequestApi {
     private var ingredientName: String? = null
 
     /**
@@ -13,7 +13,7 @@ class HotSortApi: c_2 {
         return this
     }
 
-    override fun d(): String {
+    override fun getApi(): String {
         return  "pub/ingredient/cooking/way"
     }
 }

@@ -1,10 +1,10 @@
 package com.belrivel.ccj.http.api
 
-import d.j.d.i.c_2
-import d.j.d.i.n
-import d.j.d.m.a
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestType
+import com.hjq.http.model.BodyType
 
-class HotlistApi: c_2, n {
+class HotlistApi: IRequestApi, IRequestType {
     private var ingredientName: String? = null
     private var keyword: String? = null
     /**
@@ -45,11 +45,11 @@ class HotlistApi: c_2, n {
     }
 
     // 请求体以 JSON 格式发送
-    override fun a(): a {
-        return a.JSON;
+    override fun getBodyType(): BodyType {
+        return BodyType.JSON;
     }
 
-    override fun d(): String {
+    override fun getApi(): String {
         return "pub/recipe/synthesize/search/v2"
     }
 

@@ -1,8 +1,8 @@
 package com.belrivel.ccj.http.api
 
-import d.j.d.i.c_2
+import com.hjq.http.config.IRequestApi
 
-class ListApi: c_2 {
+class ListApi: IRequestApi {
     private var id: String? = null
     /**
      * Paging starts at 0 with 10 items unless setPage or setSize change it.
@@ -52,7 +52,7 @@ class ListApi: c_2 {
         return this
     }
 
-    override fun d(): String {
+    override fun getApi(): String {
         return "public/getContentsBySubClassid.shtml"
     }
 }

@@ -1,11 +1,11 @@
 package com.belrivel.ccj.http.api
 
-import d.j.d.i.c_2
+import com.hjq.http.config.IRequestApi
 
 /**
  * 登录功能接口
  */
-class LoginApi : c_2 {
+class LoginApi : IRequestApi {
     private var password: String? = null
     private var phone: String? = null
     //设置信息参数
@@ -19,7 +19,7 @@ class LoginApi : c_2 {
         return this
     }
 
-    override fun d(): String {
+    override fun getApi(): String {
         return "user/login"
     }
 

@@ -1,15 +1,15 @@
 package com.belrivel.ccj.http.api
 
-import d.j.d.i.c_2
+import com.hjq.http.config.IRequestApi
 
 /**
  * 登出功能接口
  */
-class LogoutApi : c_2 {
+class LogoutApi : IRequestApi {
     /**
      * Declares no fields, only the path.
      */
-    override fun d(): String {
+    override fun getApi(): String {
         return "user/logout"
     }
 }

@@ -1,12 +1,12 @@
 package com.belrivel.ccj.http.api
 
-import d.j.d.i.c_2
+import com.hjq.http.config.IRequestApi
 
-class NewHotListApi:c_2  {
+class NewHotListApi:IRequestApi  {
     /**
      * Same path as HotList, but with no type, id or page fields.
      */
-    override fun d(): String {
+    override fun getApi(): String {
         return "public/getRecipeListByType.shtml"
     }
 }

@@ -1,8 +1,8 @@
 package com.belrivel.ccj.http.api
 
-import d.j.d.i.c_2
+import com.hjq.http.config.IRequestApi
 
-class PasswordApi : c_2 {
+class PasswordApi : IRequestApi {
     /**
      * Holds the same three fields as RegisterApi; only the path differs.
      */
@@ -26,7 +26,7 @@ class PasswordApi : c_2 {
         return this
     }
 
-    override fun d(): String {
+    override fun getApi(): String {
         return "user/password"
     }
 }

@@ -1,8 +1,8 @@
 package com.belrivel.ccj.http.api
 
-import d.j.d.i.c_2
+import com.hjq.http.config.IRequestApi
 
-class PhoneApi: c_2 {
+class PhoneApi: IRequestApi {
     private var code: String? = null
     private var phone: String? = null
     /**
@@ -27,7 +27,7 @@ class PhoneApi: c_2 {
         return this
     }
 
-    override fun d(): String {
+    override fun getApi(): String {
         return "user/phone"
     }
 }

@@ -1,11 +1,11 @@
 package com.belrivel.ccj.http.api
 
-import d.j.d.i.c_2
+import com.hjq.http.config.IRequestApi
 
 /**
  * 注册接口
  */
-class RegisterApi: c_2 {
+class RegisterApi: IRequestApi {
     /**
      * Holds the same three fields as PasswordApi; only the path differs.
      */
@@ -27,7 +27,7 @@ class RegisterApi: c_2 {
         this.phone = phone
         return this
     }
-    override fun d(): String {
+    override fun getApi(): String {
         return "user/register"
     }
 

@@ -1,10 +1,10 @@
 package com.belrivel.ccj.http.api
 
-import d.j.d.i.c_2
+import com.hjq.http.config.IRequestApi
 
-class SeachHotSortApi : c_2 {
+class SeachHotSortApi : IRequestApi {
     private var name: String? = null
-    override fun d(): String {
+    override fun getApi(): String {
         return "pub/system/value"
     }
 

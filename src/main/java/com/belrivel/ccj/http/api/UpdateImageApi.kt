@@ -1,11 +1,11 @@
 package com.belrivel.ccj.http.api
 
-import d.j.d.i.c_2
+import com.hjq.http.config.IRequestApi
 
 import java.io.File
 
-class UpdateImageApi : c_2 {
-    override fun d(): String {
+class UpdateImageApi : IRequestApi {
+    override fun getApi(): String {
         return "update/image";
     }
 

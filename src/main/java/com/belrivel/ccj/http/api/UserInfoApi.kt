@@ -1,9 +1,9 @@
 package com.belrivel.ccj.http.api
 
-import d.j.d.i.c_2
+import com.hjq.http.config.IRequestApi
 
-class UserInfoApi : c_2 {
-    override fun d(): String {
+class UserInfoApi : IRequestApi {
+    override fun getApi(): String {
         return "user/info"
     }
 

@@ -1,11 +1,11 @@
 package com.belrivel.ccj.http.api
 
-import d.j.d.i.c_2
+import com.hjq.http.config.IRequestApi
 
-class VerifyCodeApi : c_2 {
+class VerifyCodeApi : IRequestApi {
     private var code: String? = null
     private var phone:String?=null
-    override fun d(): String {
+    override fun getApi(): String {
         return "code/checkout"
     }
 

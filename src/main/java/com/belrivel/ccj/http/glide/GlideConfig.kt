@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
+import com.hjq.http.EasyConfig
 
 import okhttp3.OkHttpClient
 
@@ -77,7 +78,7 @@ class GlideConfig : AppGlideModule() {
 
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        val client: OkHttpClient = d.j.d.a.f().c()
+        val client: OkHttpClient = EasyConfig.getInstance().getClient()
         // 添加 Glide 框架扩展以支持 OkHttp 作为网络请求框架
         registry.replace(
             GlideUrl::class.java,

@@ -4,7 +4,7 @@ import app.search.recipe.MineFragment
 import com.belrivel.ccj.http.api.LoginApi
 import com.belrivel.ccj.http.model.HttpData
 import com.hjq.widget.view.SubmitButton
-import d.j.d.a
+import com.hjq.http.EasyConfig
 import com.hjq.http.listener.HttpCallback
 import okhttp3.Call
 
@@ -31,8 +31,8 @@ internal class LoginCallback(private val activity: LoginActivity) : HttpCallback
         activity.finish()
     }
 
-    override fun C0(e: Exception?) {
-        super.C0(e)
+    override fun onFail(e: Exception?) {
+        super.onFail(e)
         // On failure the button is reset only after a 1000 ms delay.
         activity.postDelayed({
             resetButtonLater(activity)
@@ -40,21 +40,21 @@ internal class LoginCallback(private val activity: LoginActivity) : HttpCallback
 
     }
 
-    override fun V0(call: Call) {
+    override fun onEnd(call: Call) {
 
     }
 
     override fun onSucceed(data: HttpData<LoginApi.Bean>) {
         // The token is saved at once. The success state follows 1000 ms later, and home opens 1000
         // ms after that.
-        a.f().b("token", data.data?.getToken())
+        EasyConfig.getInstance().addParam("token", data.data?.getToken())
         activity.postDelayed({
             finishLoginSuccess(activity)
         }, 1000)
 
     }
 
-    override fun e0(call: Call) {
+    override fun onStart(call: Call) {
         getSubmitButton(activity)?.D()
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for EasyHttp's request api (com.hjq.http, not served): the path after the server address.
-package d.j.d.i
+package com.hjq.http.config
 
-interface c_2 {
-    fun d(): String
+interface IRequestApi {
+    fun getApi(): String
 }

@@ -1,10 +1,10 @@
 // Stand-in for EasyHttp's configuration (com.hjq.http, not served): the server address, the OkHttp
 // client and the parameters sent with every request.
-package d.j.d
+package com.hjq.http
 
 import okhttp3.OkHttpClient
 
-class a private constructor() {
+class EasyConfig private constructor() {
 
     var server: String = ""
         private set
@@ -12,19 +12,19 @@ class a private constructor() {
     val params = LinkedHashMap<String, Any>()
 
     /** Adds a parameter sent with every later request; null removes it. */
-    fun b(key: String, value: Any?): a {
+    fun addParam(key: String, value: Any?): EasyConfig {
         if (value == null) params.remove(key) else params[key] = value
         return this
     }
 
-    fun c(): OkHttpClient = client
+    fun getClient(): OkHttpClient = client
 
     companion object {
 
-        private val config = a()
+        private val config = EasyConfig()
 
         @JvmStatic
-        fun f(): a = config
+        fun getInstance(): EasyConfig = config
 
         @JvmStatic
         fun init(client: OkHttpClient, server: String) {

@@ -1,6 +1,6 @@
 // Stand-in for EasyHttp's body types (com.hjq.http, not served).
-package d.j.d.m
+package com.hjq.http.model
 
-enum class a {
+enum class BodyType {
     FORM, JSON
 }
