@@ -1,16 +1,18 @@
 package app.theme
 
+import com.hjq.toast.Toaster
+import com.hjq.toast.config.IToastInterceptor
 import com.recipe.app.action.ToastAction
 
 import config.AppConfig
 
 import timber.log.Timber
 
-class ToastLogger: d.j.g.m.c_2 {
+class ToastLogger: IToastInterceptor {
     /**
      * Every path returns false; this method only logs the call site.
      */
-    override fun a(text: CharSequence): Boolean {
+    override fun intercept(text: CharSequence): Boolean {
         if (AppConfig.isLogEnabled()) {
             val elements: Array<StackTraceElement> = Throwable().stackTrace
             // Frames 0 and 1 are skipped. A non-positive line number means it is unknown or native
@@ -21,7 +23,7 @@ class ToastLogger: d.j.g.m.c_2 {
                 // 获取调用 Toast 的类名
                 val className: String = elements[i].className
                 // 兼容 Kotlin 扩展函数方法和 Toast 框架自己的事件拦截类
-                if (lineNum > 0 && !className.startsWith(d.j.g.k::class.java.name) && !className.startsWith(
+                if (lineNum > 0 && !className.startsWith(Toaster::class.java.name) && !className.startsWith(
                         ToastAction::class.java.name
                     )
                 ) {

@@ -5,10 +5,11 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 
 import com.belrivel.ccj.R
+import com.hjq.toast.style.BlackToastStyle
 
-class ToastStyle : d.j.g.n.a() {
+class ToastStyle : BlackToastStyle() {
 
-    override fun c(context: Context):Drawable {
+    override fun getBackgroundDrawable(context: Context):Drawable {
         val drawable = GradientDrawable()
         // 设置圆角大小
         drawable.cornerRadius = context.resources.getDimension(R.dimen.button_circle_size);
@@ -18,16 +19,16 @@ class ToastStyle : d.j.g.n.a() {
         return drawable
     }
 
-    override fun d(context: Context): Int {
+    override fun getHorizontalPadding(context: Context): Int {
         // Converting to Int truncates the pixel value toward zero.
         return context.resources.getDimension(R.dimen.sp_24).toInt();
     }
 
-    override fun h(context: Context): Float {
+    override fun getTextSize(context: Context): Float {
         return context.resources.getDimension(R.dimen.sp_14)
     }
 
-    override fun j(context: Context): Int {
+    override fun getVerticalPadding(context: Context): Int {
         return context.resources.getDimension(R.dimen.sp_16).toInt()
     }
 

@@ -7,12 +7,12 @@ import app.theme.ToastStyle
 import com.blankj.utilcode.util.Utils
 import com.hjq.bar.TitleBar
 import com.hjq.http.EasyConfig
+import com.hjq.toast.Toaster
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.umeng.socialize.utils.DeviceConfigInternal
 import config.AppConfig
-import d.j.g.k
 import okhttp3.OkHttpClient
 import timber.log.Timber
 
@@ -21,8 +21,8 @@ class AppApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         Utils.init(this)
-        k.init(this, ToastStyle())
-        k.setInterceptor(ToastLogger())
+        Toaster.init(this, ToastStyle())
+        Toaster.setInterceptor(ToastLogger())
         TitleBar.setDefaultStyle(TitleBarStyle())
         // The refresh layouts in the screens declare no header or footer of their own
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }

@@ -1,12 +1,12 @@
 package com.recipe.app.action
 
-import d.j.g.k
+import com.hjq.toast.Toaster
 
 /**
  * Shows a text as a toast.
  */
 interface ToastAction {
     fun toast(text: CharSequence?) {
-        k.show(text)
+        Toaster.show(text)
     }
 }
