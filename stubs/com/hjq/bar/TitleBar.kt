@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.belrivel.ccj.R
-import d.j.a.f.b_2
+import com.hjq.bar.style.CommonBarStyle
 
 class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), View.OnClickListener {
@@ -20,36 +20,36 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         fun onRightClick(view: View) {}
     }
 
-    val leftView: TextView = style.L(context)
-    val titleView: TextView = style.N(context)
-    val rightView: TextView = style.M(context)
+    val leftView: TextView = style.createLeftView(context)
+    val titleView: TextView = style.createTitleView(context)
+    val rightView: TextView = style.createRightView(context)
     private var listener: OnTitleBarListener? = null
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar)
-        background = style.y(context)
-        val horizontal = style.h(context)
-        val vertical = style.C(context)
-        leftView.setCompoundDrawablesWithIntrinsicBounds(style.d(context), null, null, null)
-        leftView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, style.q(context))
+        background = style.getTitleBarBackground(context)
+        val horizontal = style.getChildHorizontalPadding(context)
+        val vertical = style.getChildVerticalPadding(context)
+        leftView.setCompoundDrawablesWithIntrinsicBounds(style.getLeftIcon(context), null, null, null)
+        leftView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, style.getLeftTitleSize(context))
         leftView.text = array.getString(R.styleable.TitleBar_leftTitle)
-        rightView.setCompoundDrawablesWithIntrinsicBounds(null, null, style.H(context), null)
-        rightView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, style.s(context))
+        rightView.setCompoundDrawablesWithIntrinsicBounds(null, null, style.getRightIcon(context), null)
+        rightView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, style.getRightTitleSize(context))
         rightView.text = array.getString(R.styleable.TitleBar_rightTitle)
-        titleView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, style.f(context))
+        titleView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, style.getTitleSize(context))
         titleView.text = array.getString(R.styleable.TitleBar_title)
         array.recycle()
         for (view in arrayOf(leftView, rightView)) {
-            view.compoundDrawablePadding = style.B(context)
+            view.compoundDrawablePadding = style.getDrawablePadding(context)
             view.setPadding(horizontal, vertical, horizontal, vertical)
         }
-        titleView.setPadding(style.c(context), vertical, style.c(context), vertical)
+        titleView.setPadding(style.getTitleHorizontalPadding(context), vertical, style.getTitleHorizontalPadding(context), vertical)
         addView(leftView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START or Gravity.CENTER_VERTICAL))
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(rightView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
-        style.J(context)?.let { line ->
+        style.getLineDrawable(context)?.let { line ->
             addView(View(context).also { it.background = line },
-                LayoutParams(LayoutParams.MATCH_PARENT, style.a(context), Gravity.BOTTOM))
+                LayoutParams(LayoutParams.MATCH_PARENT, style.getLineSize(context), Gravity.BOTTOM))
         }
         leftView.setOnClickListener(this)
         titleView.setOnClickListener(this)
@@ -57,7 +57,7 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     /** Sets the title. */
-    fun f0(title: CharSequence?): TitleBar {
+    fun setTitle(title: CharSequence?): TitleBar {
         titleView.text = title
         return this
     }
@@ -76,10 +76,10 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     companion object {
 
-        private lateinit var style: b_2
+        private lateinit var style: CommonBarStyle
 
         @JvmStatic
-        fun setDefaultStyle(style: b_2) {
+        fun setDefaultStyle(style: CommonBarStyle) {
             this.style = style
         }
     }

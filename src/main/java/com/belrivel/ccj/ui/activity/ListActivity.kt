@@ -80,7 +80,7 @@ class ListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener {
         listId = getIntentString("id")
         listName = getIntentString("name")
 
-        findTitleBar()?.f0(listName)
+        findTitleBar()?.setTitle(listName)
 
         findRefreshLayout()?.setOnRefreshListener(this)
         findRefreshLayout()?.setOnLoadMoreListener(this)

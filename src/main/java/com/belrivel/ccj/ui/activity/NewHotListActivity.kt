@@ -76,7 +76,7 @@ class NewHotListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListener
         listId = getIntentString("id")
         listName = getIntentString("name")
 
-        findTitleBar()?.f0(listName)
+        findTitleBar()?.setTitle(listName)
 
         findRefreshLayout()?.setOnRefreshListener(this)
         findRefreshLayout()?.setOnLoadMoreListener(this)

@@ -1,12 +1,12 @@
 // Stand-in for the pressed-alpha TextView of the com.hjq widget library (not served): it dims while
 // pressed.
-package d.j.i.c
+package com.hjq.widget.view
 
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
-open class l @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+open class PressAlphaTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
 
     override fun setPressed(pressed: Boolean) {
