@@ -12,19 +12,19 @@ class SubmitButton @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var label: CharSequence = text
 
     /** Shows progress; the button can't be pressed again meanwhile. */
-    fun D() {
+    fun showProgress() {
         label = text
         isEnabled = false
         text = "…"
     }
 
     /** Shows success. */
-    fun F() {
+    fun showSucceed() {
         text = "✓"
     }
 
     /** Shows failure, then goes back to its word after [delay] milliseconds. */
-    fun B(delay: Long) {
+    fun showError(delay: Long) {
         text = "✗"
         postDelayed({
             text = label

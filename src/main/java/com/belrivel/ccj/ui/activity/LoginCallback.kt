@@ -11,7 +11,7 @@ import okhttp3.Call
 internal class LoginCallback(private val activity: LoginActivity) : HttpCallback<HttpData<LoginApi.Bean>>(activity) {
 
     private fun resetButtonLater(activity: LoginActivity) {
-        getSubmitButton(activity)?.B(3000)
+        getSubmitButton(activity)?.showError(3000)
     }
 
     private fun getSubmitButton(activity: LoginActivity): SubmitButton? {
@@ -19,7 +19,7 @@ internal class LoginCallback(private val activity: LoginActivity) : HttpCallback
     }
 
     private fun finishLoginSuccess(activity: LoginActivity) {
-        getSubmitButton(activity)?.F()
+        getSubmitButton(activity)?.showSucceed()
         activity.postDelayed({
             navigateToHome(activity)
         }, 1000)
@@ -55,6 +55,6 @@ internal class LoginCallback(private val activity: LoginActivity) : HttpCallback
     }
 
     override fun onStart(call: Call) {
-        getSubmitButton(activity)?.D()
+        getSubmitButton(activity)?.showProgress()
     }
 }
