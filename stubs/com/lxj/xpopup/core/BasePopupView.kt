@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 open class BasePopupView(context: Context) : FrameLayout(context) {
 
     /** Shows the popup over its screen. */
-    fun n0(): BasePopupView {
+    fun show(): BasePopupView {
         ((context as Activity).window.decorView as ViewGroup).addView(this,
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         return this

@@ -31,6 +31,7 @@ import com.hjq.shape.view.ShapeEditText
 import com.hjq.shape.view.ShapeImageView
 import com.hjq.shape.view.ShapeTextView
 import com.hjq.widget.layout.NestedViewPager
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 
 import com.blankj.utilcode.util.SPUtils
@@ -208,17 +209,17 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
     override fun onClick(view: View) {
         when (view.id) {
             R.id.sll_node -> {
-                val popupView: BasePopupView = d.k.b.c_2.b_2(getContext())
+                val popupView: BasePopupView = XPopup.Builder(getContext())
 
-                    .R(false)
-                    .V(true)
-                    .E(sll_node)
+                    .hasShadowBg(false)
+                    .dismissOnTouchOutside(true)
+                    .atView(sll_node)
 
-                    .d(
+                    .asAttachList(
                         arrayOf("按菜名搜", "按食材搜"), intArrayOf(),
                         { position, text -> onNodeTypeSelected(position, text) }, 0, 0
                     )
-                popupView.n0()
+                popupView.show()
             }
             R.id.img_delete -> {
                 SPUtils.getInstance().remove("HOSTLIST")

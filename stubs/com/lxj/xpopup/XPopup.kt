@@ -1,6 +1,6 @@
 // Stand-in for the XPopup library's builder (not served): an attach-list popup, one row a choice,
 // shown under its anchor view.
-package d.k.b
+package com.lxj.xpopup
 
 import android.content.Context
 import android.graphics.Color
@@ -10,32 +10,32 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.lxj.xpopup.core.BasePopupView
 
-class c_2 {
+class XPopup {
 
     fun interface OnSelectListener {
         fun onSelect(position: Int, text: String)
     }
 
-    class b_2(private val context: Context) {
+    class Builder(private val context: Context) {
 
         private var shadow = true
         private var dismissOnTouchOutside = true
         private var anchor: View? = null
 
         /** Whether the screen behind the popup is darkened. */
-        fun R(shadow: Boolean): b_2 {
+        fun hasShadowBg(shadow: Boolean): Builder {
             this.shadow = shadow
             return this
         }
 
         /** Whether a touch outside the rows closes the popup. */
-        fun V(dismissOnTouchOutside: Boolean): b_2 {
+        fun dismissOnTouchOutside(dismissOnTouchOutside: Boolean): Builder {
             this.dismissOnTouchOutside = dismissOnTouchOutside
             return this
         }
 
         /** The view the popup opens under. */
-        fun E(anchor: View?): b_2 {
+        fun atView(anchor: View?): Builder {
             this.anchor = anchor
             return this
         }
@@ -45,7 +45,7 @@ class c_2 {
          * a tap on a row hands its position and text to [listener] and closes the popup. Layout
          * ids 0 take the plain built-in rows.
          */
-        fun d(items: Array<String>, icons: IntArray, listener: OnSelectListener, layoutId: Int, itemLayoutId: Int): BasePopupView {
+        fun asAttachList(items: Array<String>, icons: IntArray, listener: OnSelectListener, layoutId: Int, itemLayoutId: Int): BasePopupView {
             val popup = BasePopupView(context)
             if (shadow) popup.setBackgroundColor(0x66000000)
             if (dismissOnTouchOutside) popup.setOnClickListener { popup.dismiss() }
