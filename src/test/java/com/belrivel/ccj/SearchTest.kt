@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.search.recipe.SearchTabTarget
 import app.theme.SearchHistoryStore
 import com.belrivel.ccj.ui.activity.SeachActivity
+import com.hjq.base.FragmentPagerAdapter
 import com.hjq.widget.layout.NestedViewPager
 import com.lxj.xpopup.core.BasePopupView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -34,7 +35,7 @@ class SearchTest {
     /** The rows of the result list on page [page] of the pager. */
     private fun SeachActivity.results(page: Int): RecyclerView {
         val pager = findViewById<NestedViewPager>(R.id.vp_home_pager)
-        val fragment = (pager.adapter as d.j.b.j_2<*>).getItem(page)
+        val fragment = (pager.adapter as FragmentPagerAdapter<*>).getItem(page)
         waitUntil { fragment.view != null }
         return fragment.requireView().findViewById(R.id.rv_list)
     }

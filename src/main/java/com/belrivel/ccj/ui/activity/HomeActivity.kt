@@ -13,8 +13,8 @@ import app.search.recipe.MineFragment
 import app.search.recipe.SearchTabTarget
 import app.ui.adapter.HomeNavigationAdapter
 import com.belrivel.ccj.R
+import com.hjq.base.FragmentPagerAdapter
 import com.hjq.widget.layout.NestedViewPager
-import d.j.b.j_2
 
 /**
  * The home screen: a bottom bar over the pages 首页, 分类 and 我的.
@@ -38,7 +38,7 @@ class HomeActivity : BaseActivity(), HomeNavigationAdapter.PositionSelectListene
     private val viewPager: NestedViewPager? by lazy { findViewById(R.id.vp_home_pager) }
     private val navigationView: RecyclerView? by lazy { findViewById(R.id.rv_home_navigation) }
     private val navigationAdapter by lazy { HomeNavigationAdapter(this) }
-    private val pagerAdapter by lazy { j_2<BaseFragment<*>>(this) }
+    private val pagerAdapter by lazy { FragmentPagerAdapter<BaseFragment<*>>(this) }
 
     override fun getLayoutId(): Int = R.layout.home_activity
 
@@ -51,9 +51,9 @@ class HomeActivity : BaseActivity(), HomeNavigationAdapter.PositionSelectListene
     }
 
     override fun initData() {
-        pagerAdapter.f(HomeFragment.create())
-        pagerAdapter.f(SearchTabTarget())
-        pagerAdapter.f(MineFragment.newInstance())
+        pagerAdapter.addFragment(HomeFragment.create())
+        pagerAdapter.addFragment(SearchTabTarget())
+        pagerAdapter.addFragment(MineFragment.newInstance())
         viewPager?.adapter = pagerAdapter
         onNewIntent(intent)
     }

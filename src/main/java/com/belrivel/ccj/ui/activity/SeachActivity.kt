@@ -37,7 +37,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.blankj.utilcode.util.SPUtils
 import app.base.BaseActivity
 import app.base.BaseFragment
-import d.j.b.j_2
+import com.hjq.base.FragmentPagerAdapter
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
 import androidx.viewpager.widget.ViewPager
@@ -250,7 +250,7 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
         }
     }
 
-    private var vp_life: j_2<BaseFragment<*>>? = null
+    private var pagerAdapter: FragmentPagerAdapter<BaseFragment<*>>? = null
     private fun searchCont() {
         val imm =
             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -260,10 +260,10 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
 
         // A new pager adapter is built on every search. Each fragment captures the keyword and
         // searchtype at this moment, so later edits need another searchCont.
-        vp_life = j_2(this)
+        pagerAdapter = FragmentPagerAdapter(this)
 
         // The sort keys are "" for 综合, "collectNum" for 收藏最多 and "enjoyNum" for 浏览最多.
-        vp_life?.f(
+        pagerAdapter?.addFragment(
             SearchListFragment.newInstance(
                 "综合",
                 searchtype,
@@ -272,7 +272,7 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
                 et_search!!.text.toString(),
             )
         )
-        vp_life?.f(
+        pagerAdapter?.addFragment(
             SearchCollectFragment.newInstance(
                 "收藏最多",
                 searchtype,
@@ -281,7 +281,7 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
                 et_search!!.text.toString(),
             )
         )
-        vp_life?.f(
+        pagerAdapter?.addFragment(
             SearchBrowseFragment.newInstance(
                 "浏览最多",
                 searchtype,
@@ -290,7 +290,7 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
                 et_search!!.text.toString(),
             )
         )
-        vp_home_pager?.setAdapter(vp_life)
+        vp_home_pager?.setAdapter(pagerAdapter)
         tabAdapter?.setSelectedPosition(0)
         vp_home_pager?.addOnPageChangeListener(this)
 

@@ -1,18 +1,17 @@
 // Stand-in for the fragment pager adapter of the com.hjq base library (not served): a page for each
 // fragment added.
-package d.j.b
+package com.hjq.base
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentPagerAdapter
 
-class j_2<F : Fragment>(activity: FragmentActivity) :
-    FragmentPagerAdapter(activity.supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+class FragmentPagerAdapter<F : Fragment>(activity: FragmentActivity) :
+    androidx.fragment.app.FragmentPagerAdapter(activity.supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private val fragments = ArrayList<F>()
 
     /** Adds a page. */
-    fun f(fragment: F) {
+    fun addFragment(fragment: F) {
         fragments.add(fragment)
         notifyDataSetChanged()
     }
