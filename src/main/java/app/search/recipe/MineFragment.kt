@@ -73,7 +73,6 @@ class MineFragment : BaseFragment<HomeActivity>() {
      */
     override fun onResume() {
         super.onResume()
-        beans = arrayListOf()
         beans = SearchHistoryStore.getCollectList()
         // Null and empty are treated alike: the text is shown and the list is hidden, so the
         // adapter's earlier rows stay out of view.
@@ -105,7 +104,6 @@ class MineFragment : BaseFragment<HomeActivity>() {
         // The store is read only after this call, and then the same empty or non-empty switch as
         // in onResume applies.
         SPUtils.getInstance().remove("LIST")
-        beans = arrayListOf()
         beans = SearchHistoryStore.getCollectList()
 
         if (beans == null || beans!!.size == 0) {

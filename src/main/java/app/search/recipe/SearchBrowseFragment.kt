@@ -54,14 +54,14 @@ class SearchBrowseFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
      * Resolved lazily, so it must not be read before the layout is inflated. A missing view leaves
      * it null.
      */
-    private val refreshLayout: com.scwang.smart.refresh.layout.SmartRefreshLayout? by lazy { findViewById(R.id.reshLayout) as SmartRefreshLayout? }
+    private val refreshLayout: SmartRefreshLayout? by lazy { findViewById(R.id.reshLayout) }
     /**
      * Starts true so the first load from initData replaces the list instead of appending to it.
      */
     private var page = 0
     //是否是刷新
     private var refreshing = true
-    private val recyclerView: androidx.recyclerview.widget.RecyclerView? by lazy { findViewById(R.id.rv_list) as RecyclerView? }
+    private val recyclerView: RecyclerView? by lazy { findViewById(R.id.rv_list) }
     private var sortType: String? = null
     private var searchType: String? = null
     private var dishName: String? = null
@@ -103,17 +103,17 @@ class SearchBrowseFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
     }
 
     private fun requestRecipes(
-        order: String?,
+        keyword: String?,
         orderType: String?,
-        ingred: String?,
+        ingredientName: String?,
         searchType: String?
     ) {
         EasyHttp.post(this)
             .api(
                 HotlistApi()
-                    .setKeyword(order)
+                    .setKeyword(keyword)
                     .setSearchType(searchType)
-                    .setIngredientName(ingred)
+                    .setIngredientName(ingredientName)
                     .setPage(page)
                     .setOrderType(orderType)
             )
@@ -142,14 +142,14 @@ class SearchBrowseFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
             })
     }
 
-    private fun requestRecipesByType(order: String?, type: String?, searchType: String?) {
+    private fun requestRecipesByType(keyword: String?, orderType: String?, searchType: String?) {
         EasyHttp.post(this)
             .api(
                 HotlistApi()
-                    .setKeyword(order)
+                    .setKeyword(keyword)
                     .setSearchType(searchType)
                     .setPage(page)
-                    .setOrderType(type)
+                    .setOrderType(orderType)
             )
             .request(object : HttpCallback<HttpData<HotlistApi.Bean?>>(this) {
                 // Completion handling is the same as in requestRecipes.
@@ -171,9 +171,9 @@ class SearchBrowseFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
             })
     }
 
-    private fun requestSort(isgr: String?) {
+    private fun requestSort(ingredientName: String?) {
         EasyHttp.get(this)
-            .api(HotSortApi().setIngredientName(isgr))
+            .api(HotSortApi().setIngredientName(ingredientName))
             .request(object : HttpCallback<HttpListData<String?>>(this) {
                 override fun onSucceed(data: HttpListData<String?>) {
                     //结果未使用
@@ -194,7 +194,7 @@ class SearchBrowseFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
         adapter?.setOnItemClickListener(object : ItemClickListener {
             override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
                 val intent = Intent(context, DetitleActivity::class.java)
-                val item = adapter?.getItem(position) as HotlistApi.Bean.RecipeResultList?
+                val item = adapter?.getItem(position)
                 intent.putExtra("id", item?.id)
                 // The detail screen receives collectNum as "number", the same as in the
                 // collect-sorted list.

@@ -56,8 +56,8 @@ class SearchCollectFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
      * Resolved on first access, so it must not be read before the layout is inflated. If the view
      * is missing this stays null and the refresh calls are skipped.
      */
-    private val refreshLayout: com.scwang.smart.refresh.layout.SmartRefreshLayout? by lazy { findViewById(R.id.reshLayout) as SmartRefreshLayout? }
-    private val recyclerView: androidx.recyclerview.widget.RecyclerView? by lazy { findViewById(R.id.rv_list) as RecyclerView? }
+    private val refreshLayout: SmartRefreshLayout? by lazy { findViewById(R.id.reshLayout) }
+    private val recyclerView: RecyclerView? by lazy { findViewById(R.id.rv_list) }
     private var sortType: String? = null
     private var searchType: String? = null
     private var dishName: String? = null
@@ -99,17 +99,17 @@ class SearchCollectFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
     }
 
     private fun requestRecipes(
-        order: String,
+        keyword: String,
         orderType: String,
-        ingred: String,
+        ingredientName: String,
         searchType: String
     ) {
         EasyHttp.post(this)
             .api(
                 HotlistApi()
-                    .setKeyword(order)
+                    .setKeyword(keyword)
                     .setSearchType(searchType)
-                    .setIngredientName(ingred)
+                    .setIngredientName(ingredientName)
                     .setPage(page)
                     .setOrderType(orderType)
             )
@@ -147,14 +147,14 @@ class SearchCollectFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
     private var page = 0
     //是否是刷新
     private var refreshing = true
-    private fun requestRecipesByType(order: String, type: String, searchType: String) {
+    private fun requestRecipesByType(keyword: String, orderType: String, searchType: String) {
         EasyHttp.post(this)
             .api(
                 HotlistApi()
-                    .setKeyword(order)
+                    .setKeyword(keyword)
                     .setSearchType(searchType)
                     .setPage(page)
-                    .setOrderType(type)
+                    .setOrderType(orderType)
             )
             .request(object : HttpCallback<HttpData<HotlistApi.Bean?>>(this) {
                 // Same completion handling as requestRecipes: stop both indicators, then replace
@@ -177,9 +177,9 @@ class SearchCollectFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
             })
     }
 
-    private fun requestSort(isgr: String) {
+    private fun requestSort(ingredientName: String) {
         EasyHttp.get(this)
-            .api(HotSortApi().setIngredientName(isgr))
+            .api(HotSortApi().setIngredientName(ingredientName))
             .request(object : HttpCallback<HttpListData<String?>>(this) {
                 override fun onSucceed(data: HttpListData<String?>) {
                     //结果未使用
@@ -203,7 +203,7 @@ class SearchCollectFragment : BaseFragment<SeachActivity>(), OnRefreshListener,
                 val intent = Intent(context, DetitleActivity::class.java)
                 // Only the item's id and collectNum reach the detail screen, under "id" and
                 // "number".
-                val item = adapter?.getItem(position) as HotlistApi.Bean.RecipeResultList?
+                val item = adapter?.getItem(position)
                 intent.putExtra("id", item?.id)
                 intent.putExtra("number", item?.collectNum)
                 startActivity(intent)

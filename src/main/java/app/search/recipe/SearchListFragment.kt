@@ -45,11 +45,11 @@ class SearchListFragment : BaseFragment<SeachActivity>(), OnRefreshListener, OnL
         /**
          * Keys must match those read in initData; note the capitalised "SearchType".
          */
-        fun newInstance(name: String, SearchType: String, caiName: String, orderType: String,ingredientName: String): SearchListFragment {
+        fun newInstance(name: String, searchType: String, caiName: String, orderType: String,ingredientName: String): SearchListFragment {
             val fragment = SearchListFragment()
             val bundle = Bundle()
             bundle.putString("name", name)
-            bundle.putString("SearchType", SearchType)
+            bundle.putString("SearchType", searchType)
             bundle.putString("caiName", caiName)
             bundle.putString("orderType", orderType)
             bundle.putString("ingredientName", ingredientName)

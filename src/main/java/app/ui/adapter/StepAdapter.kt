@@ -26,7 +26,7 @@ class StepAdapter (context: Context) : BaseListAdapter<DetitleApi.Step>(context)
         private val total_number by lazy {
             findViewById<ShapeTextView>(R.id.tv_total_number)
         }
-        private val img_user by lazy {
+        private val img_content by lazy {
             findViewById<ShapeImageView>(R.id.img_content)
         }
         private val content by lazy {
@@ -42,7 +42,7 @@ class StepAdapter (context: Context) : BaseListAdapter<DetitleApi.Step>(context)
             total_number?.text =  "/${getItemCount()}"
             content?.text = getItem(position)?.details
 
-            img_user?.let {
+            img_content?.let {
                 // The step image comes from prefix + imageid + ".jpg", drawn with 6-pixel rounded
                 // corners.
                 ImageLoader.with(context)

@@ -78,13 +78,11 @@ class TabStrip : BaseListAdapter<String?>, ItemClickListener {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemHolder {
-        val holder: BaseItemHolder
-        holder = when (viewType) {
+        return when (viewType) {
             TAB_MODE_DESIGN -> DesignTabHolder()
             TAB_MODE_SLIDING -> SlidingTabHolder()
             else -> throw IllegalArgumentException("are you ok?")
         }
-        return holder
     }
 
     /**

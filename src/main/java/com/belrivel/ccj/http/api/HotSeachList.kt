@@ -21,7 +21,7 @@ class HotSeachList : IRequestApi{
         this.type = type
     }
     override fun getApi(): String {
-        return "public/getHotSearchKeywords.shtml "
+        return "public/getHotSearchKeywords.shtml"
     }
 
 }

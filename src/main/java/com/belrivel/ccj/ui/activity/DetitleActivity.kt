@@ -147,9 +147,8 @@ class DetitleActivity :BaseActivity(),XCollapsingToolbarLayout.OnScrimsListener{
             finish()
         }
         if(view.id == R.id.tv_lode_collect && selectedBean != null){
-            collectedBeans = ArrayList()
             collectedBeans = SearchHistoryStore.getCollectList()
-            var boolean = false
+            var collected = false
             // A null list from the store means nothing has been saved yet, so a new list is
             // started.
             if(collectedBeans == null){
@@ -159,14 +158,14 @@ class DetitleActivity :BaseActivity(),XCollapsingToolbarLayout.OnScrimsListener{
                 toast("收藏成功")
             }else{
                // check whether the current dish is already saved
-               for (i:Bean in collectedBeans!!){
+               for (bean:Bean in collectedBeans!!){
                    // Dishes are matched by id only, so saving the same dish twice adds no second
                    // entry.
-                   if(i.id.equals(selectedBean?.id)){
-                       boolean = true
+                   if(bean.id.equals(selectedBean?.id)){
+                       collected = true
                    }
                }
-                if (!boolean!!){
+                if (!collected){
                     selectedBean?.let { collectedBeans?.add(it) }
                     // The whole list is written back, replacing what the store held before.
                     SearchHistoryStore.setCollectList(collectedBeans!!)

@@ -91,10 +91,8 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
             override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, i: Int) {
                 val intent = Intent(getContext(), ListActivity::class.java)
                 // ListActivity receives the id and name of the tapped category as extras.
-                intent.putExtra("id",(hotSortAdapter?.getItem(i) as SeachHotSortApi.Bean?)
-                    ?.id)
-                intent.putExtra("name",(hotSortAdapter?.getItem(i) as SeachHotSortApi.Bean?)
-                    ?.name)
+                intent.putExtra("id", hotSortAdapter?.getItem(i)?.id)
+                intent.putExtra("name", hotSortAdapter?.getItem(i)?.name)
                 startActivity(intent)
 
             }
@@ -110,12 +108,12 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
                 // This must be set before setText below, because setText calls afterTextChanged
                 // right away, and that method reads the flag to run a full search instead of
                 // fetching suggestions.
-                run = true
+                searchOnNextChange = true
 
                 // The suggestion text goes into the box, which starts the search through
                 // afterTextChanged. History is saved afterwards, so it stores this new text.
-                et_search?.setText(searchAdapter?.getItem(i) as String?)
-                val text = searchAdapter?.getItem(i) as String?
+                et_search?.setText(searchAdapter?.getItem(i))
+                val text = searchAdapter?.getItem(i)
                 if (text != null) {
                     et_search?.setSelection(text.length)
                 }
@@ -138,9 +136,9 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
         historyAdapter?.setOnItemClickListener(object : ItemClickListener {
             override fun onItemClick(recyclerView: RecyclerView?, view: View?, i: Int) {
 
-                // The run flag is not set here, so afterTextChanged treats this text as typing and
+                // The searchOnNextChange flag is not set here, so afterTextChanged treats this text as typing and
                 // shows suggestions rather than results.
-                et_search?.setText(historyAdapter?.getItem(i) as String?)
+                et_search?.setText(historyAdapter?.getItem(i))
                 saveSearchHistory()
             }
 
@@ -156,7 +154,7 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
         hotSearchAdapter = HistoryAdapter2(this)
         hotSearchAdapter?.setOnItemClickListener(object : ItemClickListener {
             override fun onItemClick(recyclerView: RecyclerView?, view: View?, i: Int) {
-                et_search?.setText(hotSearchAdapter?.getItem(i) as String?)
+                et_search?.setText(hotSearchAdapter?.getItem(i))
                 saveSearchHistory()
             }
 
@@ -224,7 +222,7 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
             R.id.img_delete -> {
                 SPUtils.getInstance().remove("HOSTLIST")
                 // The adapter is reloaded from whatever SearchHistoryStore holds after the clear.
-                historyAdapter?.setData(SearchHistoryStore.searchHistory as MutableList<String>?)
+                historyAdapter?.setData(SearchHistoryStore.searchHistory)
 
             }
             R.id.tv_seach -> {
@@ -254,8 +252,7 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
     private fun searchCont() {
         val imm =
             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // The flag value 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-        imm.hideSoftInputFromWindow(currentFocus?.windowToken, 2)
+        imm.hideSoftInputFromWindow(currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
 
 
         // A new pager adapter is built on every search. Each fragment captures the keyword and
@@ -304,7 +301,7 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
 
     private var hotSearchAdapter: HistoryAdapter2? = null
     // 点击联想词后，下一次文本变化时直接发起搜索
-    private var run = false
+    private var searchOnNextChange = false
 
     override fun onPageScrollStateChanged(state: Int) {
     }
@@ -354,7 +351,7 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
     private fun showHistory() {
         if (SearchHistoryStore.searchHistory != null) {
             if (SearchHistoryStore.searchHistory!!.size > 0) {
-                historyAdapter?.setData(SearchHistoryStore.searchHistory as MutableList<String>?)
+                historyAdapter?.setData(SearchHistoryStore.searchHistory)
             }
         }
 
@@ -381,16 +378,16 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
                     SearchHistoryStore.searchHistory = searchList
 
                 }
-                historyAdapter?.setData(SearchHistoryStore.searchHistory as MutableList<String>?)
+                historyAdapter?.setData(SearchHistoryStore.searchHistory)
             } else {
                 searchList.add(et_search!!.text.toString())
                 SearchHistoryStore.searchHistory = searchList
-                historyAdapter?.setData(SearchHistoryStore.searchHistory as MutableList<String>?)
+                historyAdapter?.setData(SearchHistoryStore.searchHistory)
             }
         } else {
             searchList.add(et_search!!.text.toString())
             SearchHistoryStore.searchHistory = searchList
-            historyAdapter?.setData(SearchHistoryStore.searchHistory as MutableList<String>?)
+            historyAdapter?.setData(SearchHistoryStore.searchHistory)
         }
 
     }
@@ -408,10 +405,10 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
 
             // When the flag is set, this text change runs one search and hides the suggestion
             // list. The flag is then cleared so later typing goes back to suggestions.
-            if (run == true) {
+            if (searchOnNextChange == true) {
                 searchCont()
                 rv_list?.visibility = View.GONE
-                run = false
+                searchOnNextChange = false
             } else {
                 // 热点联想搜索
                 searchSuggest(str)
@@ -428,7 +425,7 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
     }
 
     /**
-     * A request is sent on each non-empty text change that is not flagged by run.
+     * A request is sent on each non-empty text change that is not flagged by searchOnNextChange.
      */
     private fun searchSuggest(key: String) {
         EasyHttp.get(this)
