@@ -168,7 +168,7 @@ class SearchListFragment : BaseFragment<SeachActivity>(), OnRefreshListener, OnL
         recyclerViewProvider?.layoutManager = manager
         adapter = getAttachActivity()?.let { HotlistAdapter(it) }
         adapter?.setOnItemClickListener(object : ItemClickListener {
-            override fun onItemClick(recyclerView: RecyclerView?, top: View?, position: Int) {
+            override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
                 val intent = Intent(context, DetitleActivity::class.java)
                 intent.putExtra("id",adapter?.getItem(position)?.id)
                 // Unlike the collect list, "number" here carries the item's own collectNum.
