@@ -136,8 +136,8 @@ class SeachActivity : BaseActivity(), TextWatcher, TabStrip.OnTabSelectListener,
         historyAdapter?.setOnItemClickListener(object : ItemClickListener {
             override fun onItemClick(recyclerView: RecyclerView?, view: View?, i: Int) {
 
-                // The searchOnNextChange flag is not set here, so afterTextChanged treats this text as typing and
-                // shows suggestions rather than results.
+                // The searchOnNextChange flag is not set here, so afterTextChanged treats this
+                // text as typing and shows suggestions rather than results.
                 et_search?.setText(historyAdapter?.getItem(i))
                 saveSearchHistory()
             }
